@@ -1,0 +1,1632 @@
+package com.meltalia.lite.Adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.meltalia.lite.DataHolder.MatchJoiningDetails;
+import com.meltalia.lite.DataHolder.MatchRulesListDataHolder;
+import com.meltalia.lite.DataHolder.ParticipantsListDataHolder;
+import com.meltalia.lite.DataHolder.UpComingMatchesDataHolder;
+import com.meltalia.lite.InternetErrorActivity;
+import com.meltalia.lite.MatchReminderReceiver;
+import com.meltalia.lite.R;
+import com.meltalia.lite.Util.CheckInternetConnection;
+import com.meltalia.lite.Util.KhalilProgressDialog;
+import com.meltalia.lite.Util.SuccessDialog;
+import com.meltalia.lite.WalletActivity;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.skydoves.progressview.ProgressView;
+import com.squareup.picasso.Picasso;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpComingMatchesDataHolder,UpcomingMatchesListAdapter_cod.UpcomingMatchesViewHolder> {
+    Activity activity;
+    int cardCount=0;
+
+    public UpcomingMatchesListAdapter_cod(@NonNull FirebaseRecyclerOptions<UpComingMatchesDataHolder> options, Activity activity) {
+        super(options);
+        this.activity=activity;
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull UpcomingMatchesViewHolder holder, int position, @NonNull UpComingMatchesDataHolder model) {
+        String matchTitleTxt=String.valueOf(model.getMatchTitle());
+        String matchDateTxt=String.valueOf(model.getMatchDate());
+        String matchPrizePoolTxt=String.valueOf(model.getMatchPrizePool());
+        String matchPerKillTxt=String.valueOf(model.getMatchPerKill());
+        String matchEntryFeeTxt=String.valueOf(model.getMatchEntryFee());
+        String matchTypeTxt=String.valueOf(model.getMatchType());
+        String matchVersionTxt=String.valueOf(model.getMatchVersion());
+        String matchMapTxt=String.valueOf(model.getMatchMap());
+
+        //Card Animation
+        holder.itemView.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.bottom_to_top_anim));
+
+        // Check if match joining time is over or not
+        boolean isTimeOverForMatchJoining=false;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            Date currentDate = new Date(); // Now
+            try {
+                Date countDownDate = sdf.parse(model.getCountDownDate());
+                // Calculate difference between now and scheduled time
+                long nowMillis = currentDate.getTime();
+                long countDownMillis = countDownDate.getTime();
+                long diffMillis = countDownMillis - nowMillis;
+
+                holder.countdownView.start(diffMillis);
+                if (countDownDate.compareTo(currentDate) < 0) {
+                    // countDownDate is before currentDate (expired)
+                    isTimeOverForMatchJoining = true;
+                }
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            //Invalid Date Time
+        }
+
+        //set match banner
+        try {
+            Picasso.get().load(model.getImageLink()).error(R.drawable.not_found).placeholder(R.drawable.image_loading).into(holder.headerImage);
+        }
+        catch(Exception e){
+
+        }
+
+        // set match details
+        holder.matchTitleTv.setText(matchTitleTxt);
+        holder.matchDateTv.setText(matchDateTxt);
+        holder.matchPrizePoolTv.setText(matchPrizePoolTxt);
+        holder.matchPerKillTv.setText(matchPerKillTxt);
+
+        //set matchEntryFee
+        if(model.getMatchEntryFee()==0){
+            holder.matchEntryFeeTv.setText("Free");
+        }
+        else{
+            holder.matchEntryFeeTv.setText(matchEntryFeeTxt);
+        }
+
+        holder.matchTypeTv.setText(matchTypeTxt);
+        holder.matchVersionTv.setText(matchVersionTxt);
+        holder.matchMapTv.setText(matchMapTxt);
+
+        // set matchSpotsLeft
+
+        String joinedPlayers=model.getMatchJoinedPlayer()+"/"+model.getMatchPlayer();
+        int leftSpots=(model.getMatchPlayer()-model.getMatchJoinedPlayer());
+        String leftSpotsTxt="Only "+leftSpots+" spots left";
+
+        holder.matchSpotsLeftTv.setText(leftSpotsTxt);
+
+        // Set Joining Progress View
+        holder.joiningProgressView.setProgress(Float.parseFloat(String.valueOf(model.getMatchJoinedPlayer())));
+        holder.joiningProgressView.setMax(Float.parseFloat(String.valueOf(model.getMatchPlayer())));
+        holder.joiningProgressView.setMin(0);
+        holder.joiningProgressView.setAnimating(true);
+        holder.joiningProgressView.setAutoAnimate(true);
+        holder.joiningProgressView.setLabelText(joinedPlayers);
+
+
+        //View Prize Pool
+        holder.prizePoolDropdownBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Dialog prizePoolPreviewDialog=new Dialog(holder.itemView.getContext());
+                prizePoolPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                prizePoolPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                prizePoolPreviewDialog.setCancelable(true);
+                prizePoolPreviewDialog.setContentView(R.layout.pool_reward_prizes_layout);
+
+                //Decalaration
+                    TextView firstPrizeTv=prizePoolPreviewDialog.findViewById(R.id.firstPrizeTv);
+                    TextView secondPrizeTv=prizePoolPreviewDialog.findViewById(R.id.secondPrizeTv);
+                    TextView thirdPrizeTv=prizePoolPreviewDialog.findViewById(R.id.thirdPrizeTv);
+                    TextView forthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.forthPrizeTv);
+                    TextView fifthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.fifthPrizeTv);
+                    TextView sixthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.sixthPrizeTv);
+                    TextView seventhPrizeTv=prizePoolPreviewDialog.findViewById(R.id.seventhPrizeTv);
+                    TextView eighthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.eighthPrizeTv);
+                    TextView ninthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.ninthPrizeTv);
+                    TextView tenthPrizeTv=prizePoolPreviewDialog.findViewById(R.id.tenthPrizeTv);
+                    TextView restPerKillPrizeTv=prizePoolPreviewDialog.findViewById(R.id.restPerKillPrizeTv);
+
+                    //p3
+                    TextView p3Tv=prizePoolPreviewDialog.findViewById(R.id.p3Tv);
+                    TextView p4Tv=prizePoolPreviewDialog.findViewById(R.id.p4Tv);
+                    TextView p5Tv=prizePoolPreviewDialog.findViewById(R.id.p5Tv);
+                    TextView p6Tv=prizePoolPreviewDialog.findViewById(R.id.p6Tv);
+                    TextView p7Tv=prizePoolPreviewDialog.findViewById(R.id.p7Tv);
+                    TextView p8Tv=prizePoolPreviewDialog.findViewById(R.id.p8Tv);
+                    TextView p9Tv=prizePoolPreviewDialog.findViewById(R.id.p9Tv);
+                    TextView p10Tv=prizePoolPreviewDialog.findViewById(R.id.p10Tv);
+
+                    //Prize Pool data set
+                    firstPrizeTv.setText(model.getFirstPrize());
+                    secondPrizeTv.setText(model.getSecondPrize());
+
+                    if(model.getThirdPrize().equals("0")){
+                        thirdPrizeTv.setVisibility(View.GONE);
+                        p3Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        thirdPrizeTv.setVisibility(View.VISIBLE);
+                        p3Tv.setVisibility(View.VISIBLE);
+                        thirdPrizeTv.setText(model.getThirdPrize().toString());
+                    }
+
+                    if(model.getForthPrize().equals("0")){
+                        forthPrizeTv.setVisibility(View.GONE);
+                        p4Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        forthPrizeTv.setVisibility(View.VISIBLE);
+                        p4Tv.setVisibility(View.VISIBLE);
+                        forthPrizeTv.setText(model.getForthPrize().toString());
+                    }
+
+                    if(model.getFifthPrize().equals("0")){
+                        fifthPrizeTv.setVisibility(View.GONE);
+                        p5Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        fifthPrizeTv.setVisibility(View.VISIBLE);
+                        p5Tv.setVisibility(View.VISIBLE);
+                        fifthPrizeTv.setText(model.getFifthPrize().toString());
+                    }
+
+                    if(model.getSixthPrize().equals("0")){
+                        sixthPrizeTv.setVisibility(View.GONE);
+                        p6Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        sixthPrizeTv.setVisibility(View.VISIBLE);
+                        p6Tv.setVisibility(View.VISIBLE);
+                        sixthPrizeTv.setText(model.getSixthPrize().toString());
+                    }
+
+                    if(model.getSeventhPrize().equals("0")){
+                        seventhPrizeTv.setVisibility(View.GONE);
+                        p7Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        seventhPrizeTv.setVisibility(View.VISIBLE);
+                        p7Tv.setVisibility(View.VISIBLE);
+                        seventhPrizeTv.setText(model.getSeventhPrize().toString());
+                    }
+
+                    if(model.getEighthPrize().equals("0")){
+                        eighthPrizeTv.setVisibility(View.GONE);
+                        p8Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        eighthPrizeTv.setVisibility(View.VISIBLE);
+                        p8Tv.setVisibility(View.VISIBLE);
+                        eighthPrizeTv.setText(model.getEighthPrize().toString());
+                    }
+
+                    if(model.getNinthPrize().equals("0")){
+                        ninthPrizeTv.setVisibility(View.GONE);
+                        p9Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        ninthPrizeTv.setVisibility(View.VISIBLE);
+                        p9Tv.setVisibility(View.VISIBLE);
+                        ninthPrizeTv.setText(model.getNinthPrize().toString());
+                    }
+
+                    if(model.getTenthPrize().equals("0")){
+                        tenthPrizeTv.setVisibility(View.GONE);
+                        p10Tv.setVisibility(View.GONE);
+                    }
+                    else{
+                        tenthPrizeTv.setVisibility(View.VISIBLE);
+                        p10Tv.setVisibility(View.VISIBLE);
+                        tenthPrizeTv.setText(model.getTenthPrize().toString());
+                    }
+
+                    //Set Rest Prize
+                    restPerKillPrizeTv.setText(model.getMatchPerKill());
+
+                prizePoolPreviewDialog.show();
+
+            }
+        });
+
+        //View Card Data
+
+        holder.headerImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Dialog cardPreviewDialog=new Dialog(holder.itemView.getContext());
+                cardPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                cardPreviewDialog.setCancelable(true);
+                cardPreviewDialog.setContentView(R.layout.card_preview);
+
+                //declarartion
+                ImageView cardHeaderImageView=cardPreviewDialog.findViewById(R.id.headerImage_cardPreview);
+                TextView cardTitleTv=cardPreviewDialog.findViewById(R.id.cardTitleTv_cardPreview);
+                TextView participantsLabelTv=cardPreviewDialog.findViewById(R.id.participantsLabelTv);
+                TextView ruleTextLabelTv=cardPreviewDialog.findViewById(R.id.matchRulesLabelTv);
+
+                RecyclerView matchRulesRecyclerView=cardPreviewDialog.findViewById(R.id.recyclerViewForRules_cardPreview);
+
+                try{
+                  Picasso.get().load(model.getImageLink()).error(R.drawable.not_found).placeholder(R.drawable.image_loading).into(cardHeaderImageView);
+                }
+                catch(Exception e){
+
+                }
+
+                cardTitleTv.setText(matchTitleTxt);
+
+                //get Match Rules
+                //loade Match Rules List
+                RecyclerView participantsRecyclerView=cardPreviewDialog.findViewById(R.id.recyclerView_cardPreview);
+
+                String matchType1= "Solo";
+                if(model.getMatchType().equals("Solo")){
+                    matchType1= "SoloMatches";
+                }
+                else if(model.getMatchType().equals("Squad")){
+                    matchType1= "SquadMatches";
+                }
+                else if(model.getMatchType().equals("Duo")){
+                    matchType1= "DuoMatches";
+                }
+                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                        .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                if(snapshot.child("MatchRules").exists()){
+                                    //View Rules
+                                    ruleTextLabelTv.setVisibility(View.VISIBLE);
+                                    matchRulesRecyclerView.setVisibility(View.VISIBLE);
+
+                                    String matchType1= "Solo";
+                                    if(model.getMatchType().equals("Solo")){
+                                        matchType1= "SoloMatches";
+                                    }
+                                    else if(model.getMatchType().equals("Squad")){
+                                        matchType1= "SquadMatches";
+                                    }
+                                    else if(model.getMatchType().equals("Duo")){
+                                        matchType1= "DuoMatches";
+                                    }
+                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                                            .child(model.getMatchNumber()).child("MatchRules");
+
+                                    FirebaseRecyclerOptions<MatchRulesListDataHolder> firebaseRecyclerOptions=new FirebaseRecyclerOptions.Builder<MatchRulesListDataHolder>()
+                                            .setQuery(databaseReference, MatchRulesListDataHolder.class)
+                                            .build();
+                                    matchRulesRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+
+                                    MatchRulesListAdapter matchRulesListAdapter=new MatchRulesListAdapter(firebaseRecyclerOptions);
+                                    matchRulesRecyclerView.setAdapter(matchRulesListAdapter);
+
+                                    matchRulesListAdapter.startListening();
+                                }
+                                else{
+                                    ruleTextLabelTv.setVisibility(View.GONE);
+                                    matchRulesRecyclerView.setVisibility(View.GONE);
+                                }
+                            }
+
+                            @Override
+                            public void onCancelled(@NonNull DatabaseError error) {
+                                ruleTextLabelTv.setVisibility(View.GONE);
+                                matchRulesRecyclerView.setVisibility(View.GONE);
+                                Toast.makeText(holder.itemView.getContext(), "Something went wrong -- Match Rules Error", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+
+                //Get Participants List
+                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                        .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                if(snapshot.child("MatchJoiningsList").exists()){
+                                    //View Participants List
+                                    participantsLabelTv.setVisibility(View.VISIBLE);
+                                    participantsRecyclerView.setVisibility(View.VISIBLE);
+
+                                    String matchType1= "Solo";
+                                    if(model.getMatchType().equals("Solo")){
+                                        matchType1= "SoloMatches";
+                                    }
+                                    else if(model.getMatchType().equals("Squad")){
+                                        matchType1= "SquadMatches";
+                                    }
+                                    else if(model.getMatchType().equals("Duo")){
+                                        matchType1= "DuoMatches";
+                                    }
+                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                                            .child(model.getMatchNumber()).child("MatchJoiningsList");
+
+                                    FirebaseRecyclerOptions<ParticipantsListDataHolder> firebaseRecyclerOptions=new FirebaseRecyclerOptions.Builder<ParticipantsListDataHolder>()
+                                            .setQuery(databaseReference, ParticipantsListDataHolder.class)
+                                            .build();
+                                    participantsRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+
+                                    ParticipantsListAdapter participantsListAdapter=new ParticipantsListAdapter(firebaseRecyclerOptions);
+                                    participantsRecyclerView.setAdapter(participantsListAdapter);
+
+                                    participantsListAdapter.startListening();
+                                }
+                                else{
+                                    participantsLabelTv.setVisibility(View.GONE);
+                                    participantsRecyclerView.setVisibility(View.GONE);
+                                }
+
+                            }
+
+                            @Override
+                            public void onCancelled(@NonNull DatabaseError error) {
+                                participantsLabelTv.setVisibility(View.GONE);
+                                participantsRecyclerView.setVisibility(View.GONE);
+                                Toast.makeText(holder.itemView.getContext(), "Something went wrong -- Participants List Error", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+
+                //Show Dialog
+                cardPreviewDialog.show();
+
+            }
+        });
+
+
+         /*Checking for Joined or Not match*/
+        FirebaseDatabase firebaseDatabase1=FirebaseDatabase.getInstance();
+        //get local stored Details
+        SharedPreferences accountPref1=holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
+
+        String matchType1= "Solo";
+        if(model.getMatchType().equals("Solo")){
+            matchType1= "SoloMatches";
+        }
+        else if(model.getMatchType().equals("Squad")){
+            matchType1= "SquadMatches";
+        }
+        else if(model.getMatchType().equals("Duo")){
+            matchType1= "DuoMatches";
+        }
+        boolean finalIsTimeOverForMatchJoining = isTimeOverForMatchJoining;
+        firebaseDatabase1.getReference("UpComingMatches_CODLite").child(matchType1).child(model.getMatchNumber())
+                .child("MatchJoiningsList").addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                        if(snapshot.child(accountPref1.getString("mobileNumber",null)).exists()){
+                            holder.joinBtn.setText("Room\nDetails");
+                            holder.joinBtn.setTextSize(8);
+                            holder.joinBtn.setHighlightColor(Color.GRAY);
+                        }
+                        else if(finalIsTimeOverForMatchJoining){
+                            holder.joinBtn.setText("Time Out");
+                            holder.joinBtn.setEnabled(false);
+                        }
+                        else if(model.getMatchJoinedPlayer()< model.getMatchPlayer()){
+                            holder.joinBtn.setText("Join");
+                        }
+                        else{
+                            holder.joinBtn.setText("Full");
+                            holder.joinBtn.setEnabled(false);
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError error) {
+
+                    }
+                });
+
+        //Join Match Work
+        KhalilProgressDialog khalilProgressDialog=new KhalilProgressDialog(holder.itemView.getContext(),"Please Wait...", R.raw.loading2,false);
+        FirebaseDatabase[] firebaseDatabase={FirebaseDatabase.getInstance()};
+        SharedPreferences accountPref=holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
+
+        //get ads details
+        SharedPreferences adsPref= holder.itemView.getContext().getSharedPreferences("adsPref",Context.MODE_PRIVATE);
+        RewardedAd[] mRewardedAd = {null}; //Admob
+        StartAppAd[] startAppAd = {null}; //Startapp
+        int[] currentBalance=new int[1];
+
+        holder.joinBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Check Internet Connection
+                if(!CheckInternetConnection.check(holder.itemView.getContext())){
+                    Toast.makeText(holder.itemView.getContext(), "Internet Error", Toast.LENGTH_SHORT).show();
+                    holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), InternetErrorActivity.class));
+                    return;
+                }
+
+                if(holder.joinBtn.getText().equals("Join")){
+                    khalilProgressDialog.showProgressDialog();
+                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                @Override
+                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                                    currentBalance[0] =Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+
+                                    if(model.getMatchEntryFee() <=currentBalance[0]){
+
+                                        Dialog confirmMatchDialog=new Dialog(holder.itemView.getContext());
+                                        confirmMatchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                        confirmMatchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                        confirmMatchDialog.setCancelable(false);
+                                        confirmMatchDialog.setContentView(R.layout.confirm_match_joining_dialog);
+
+                                        //Button Control
+                                        Button yesBtn=confirmMatchDialog.findViewById(R.id.yesBtn_confirmJoiningDialog);
+                                        Button noBtn=confirmMatchDialog.findViewById(R.id.noBtn_confirmJoiningDialog);
+
+                                        //No Btn Work
+                                        noBtn.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                confirmMatchDialog.dismiss();
+                                            }
+                                        });
+
+                                       //Yes Btn Work
+                                        yesBtn.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                firebaseDatabase[0] =FirebaseDatabase.getInstance();
+                                                String matchType;
+                                                if(model.getMatchType().equals("Solo")){
+                                                    matchType= "SoloMatches";
+
+                                                    Dialog submitGameIDDialog =new Dialog(holder.itemView.getContext());
+                                                    submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                    submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                                    submitGameIDDialog.setCancelable(true);
+                                                    submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
+
+                                                    //Button Control
+                                                    Button submitGameIDBtn=submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+
+                                                    //text Field Control
+                                                    TextInputEditText gameIDnameTb=submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+
+                                                    String finalMatchType = matchType;
+                                                    String finalMatchNumber = model.getMatchNumber();
+                                                    submitGameIDBtn.setOnClickListener(new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            if(!gameIDnameTb.getText().toString().isEmpty()){
+                                                                // make disable button
+                                                                submitGameIDBtn.setEnabled(false);
+                                                                submitGameIDBtn.setBackgroundColor(Color.GRAY);
+                                                                String gameIdNameTxt=gameIDnameTb.getText().toString();
+                                                                firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType).child(model.getMatchNumber()).child("MatchJoiningsList")
+                                                                        .child(accountPref.getString("mobileNumber",null)).setValue(new MatchJoiningDetails(gameIdNameTxt,accountPref.getString("mobileNumber",null)))
+                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                            @Override
+                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                if(task.isSuccessful()){
+                                                                                    // Deduct Match Entry Fee from Player Wallet
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                @Override
+                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
+                                                                                                    // Update latest balance
+                                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                @Override
+                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                    if(task.isSuccessful()){
+                                                                                                                        //match joined successfully
+                                                                                                                        // Increase Joined Player
+                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType)
+                                                                                                                                .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                    @Override
+                                                                                                                                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
+                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
+
+                                                                                                                                        //Update Latest Joined players
+                                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite")
+                                                                                                                                                .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
+                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    @Override
+                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                            //All Done
+                                                                                                                                                           khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                           submitGameIDDialog.dismiss();
+                                                                                                                                                           confirmMatchDialog.dismiss();
+
+                                                                                                                                                            //Success Dialog
+                                                                                                                                                            SuccessDialog.showSuccessDialog(holder.itemView.getContext(),"Match Joined Successfully",R.raw.successful);
+
+                                                                                                                                                           //Notification
+                                                                                                                                                            showJoinNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate());
+
+                                                                                                                                                            scheduleMatchReminder(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate(), activity.getClass().getName(),model.getMatchType(),model.getMatchNumber()
+                                                                                                                                                            );
+
+                                                                                                                                                            scheduleMatchStartNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt, model.getCountDownDate(), finalMatchType, finalMatchNumber, activity.getClass().getName(), model.getMatchType(), model.getMatchNumber());
+
+                                                                                                                                                            //Manage Refer Reward
+                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                    .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                            String referralNumberTxt=snapshot.child("referralNumber").getValue().toString();
+                                                                                                                                                                            if(!referralNumberTxt.equals("null") && !referralNumberTxt.startsWith("Refer Reward Paid -")){
+                                                                                                                                                                                // Find which Person Utilized His/her Refer Code
+                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("ReferCodeList")
+                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                if(snapshot.child(referralNumberTxt).exists()){
+                                                                                                                                                                                                    String referPersonNumber=snapshot.child(referralNumberTxt).getValue().toString();
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                        // Get Refer Bonus Amount
+                                                                                                                                                                                                                    int ReferReward=holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE)
+                                                                                                                                                                                                                            .getInt("referralBonus",0);
+
+                                                                                                                                                                                                                    // Add this Refer Amount to the Refer Person who utlized the Refer Code
+                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
+
+                                                                                                                                                                                                                    // Update Coins Amount to Refer Person
+                                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                    if(task.isSuccessful()){
+                                                                                                                                                                                                                                        // Update Flag Refer Reward Paid -> Someone Refer Code
+                                                                                                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                .child(accountPref.getString("mobileNumber",null)).child("referralNumber")
+                                                                                                                                                                                                                                                .setValue("Refer Reward Paid - "+referralNumberTxt).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                    @Override
+                                                                                                                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                                                                                                                            // record Refer reward Details
+                                                                                                                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                    .child(referPersonNumber).child("ReferListHistory").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                    .child("referralReward").setValue(String.valueOf(ReferReward)+" Coins Received").addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                        @Override
+                                                                                                                                                                                                                                                                        public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                            if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                //Add Refer Reward to the Reffered Person
+                                                                                                                                                                                                                                                                                int ReferReward_forRefferedPerson=ReferReward/2;
+                                                                                                                                                                                                                                                                                // Update Reddemed Amount to Utlized Person
+                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+
+                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
+
+                                                                                                                                                                                                                                                                                                // Update Coins Balance
+                                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                                                                if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                                                    Toast.makeText(holder.itemView.getContext(), "Congratulations ! You have received "+ReferReward_forRefferedPerson+" Coins as Refer Reward", Toast.LENGTH_LONG).show();
+                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                                            }
+
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    });
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                });
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            });
+
+                                                                                                                                                                                                                }
+
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            });
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                            }
+                                                                                                                                                                                        });
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                        }
+                                                                                                                                                                    });
+                                                                                                                                                        }
+                                                                                                                                                        else{
+                                                                                                                                                            khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                            submitGameIDDialog.dismiss();
+                                                                                                                                                            confirmMatchDialog.dismiss();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                });
+                                                                                                                                    }
+
+                                                                                                                                    @Override
+                                                                                                                                    public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                        confirmMatchDialog.dismiss();
+                                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                    }
+                                                                                                                                });
+                                                                                                                    }
+                                                                                                                    else{
+                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            });
+                                                                                                }
+
+                                                                                                @Override
+                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                                    Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                }
+                                                                                            });
+
+                                                                                }
+                                                                                else{
+                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                    submitGameIDDialog.dismiss();
+                                                                                    Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                    Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                }
+                                                                            }
+                                                                        });
+                                                            }
+                                                            else{
+                                                                gameIDnameTb.setError("Enter Game ID Name");
+                                                                gameIDnameTb.requestFocus();
+                                                            }
+                                                        }
+                                                    });
+
+                                                    //Show Dialog
+                                                    submitGameIDDialog.show();
+
+                                                }
+                                                else if(model.getMatchType().equals("Squad")){
+                                                    matchType= "SquadMatches";
+
+                                                    Dialog submitGameIDDialog =new Dialog(holder.itemView.getContext());
+                                                    submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                    submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                                    submitGameIDDialog.setCancelable(true);
+                                                    submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
+
+                                                    //Button Control
+                                                    Button submitGameIDBtn=submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+
+                                                    //text Field Control
+                                                    TextInputEditText gameIDnameTb=submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+
+                                                    String finalMatchType = matchType;
+                                                    String finalMatchNumber = model.getMatchNumber();
+                                                    submitGameIDBtn.setOnClickListener(new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            if(!gameIDnameTb.getText().toString().isEmpty()){
+                                                                // make disable button
+                                                                submitGameIDBtn.setEnabled(false);
+                                                                submitGameIDBtn.setBackgroundColor(Color.GRAY);
+                                                                String gameIdNameTxt=gameIDnameTb.getText().toString();
+                                                                firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType).child(model.getMatchNumber()).child("MatchJoiningsList")
+                                                                        .child(accountPref.getString("mobileNumber",null)).setValue(new MatchJoiningDetails(gameIdNameTxt,accountPref.getString("mobileNumber",null)))
+                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                            @Override
+                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                if(task.isSuccessful()){
+                                                                                    // Deduct Match Entry Fee from Player Wallet
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                @Override
+                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
+                                                                                                    // Update latest balance
+                                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                @Override
+                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                    if(task.isSuccessful()){
+                                                                                                                        //match joined successfully
+                                                                                                                        // Increase Joined Player
+                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType)
+                                                                                                                                .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                    @Override
+                                                                                                                                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
+                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
+
+                                                                                                                                        //Update Latest Joined players
+                                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite")
+                                                                                                                                                .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
+                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    @Override
+                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                            //All Done
+                                                                                                                                                            khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                            submitGameIDDialog.dismiss();
+                                                                                                                                                            confirmMatchDialog.dismiss();
+
+                                                                                                                                                            //Success Dialog
+                                                                                                                                                            SuccessDialog.showSuccessDialog(holder.itemView.getContext(),"Match Joined Successfully",R.raw.successful);
+
+                                                                                                                                                            //Notification
+                                                                                                                                                            showJoinNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate());
+
+                                                                                                                                                            scheduleMatchReminder(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate(), activity.getClass().getName(),model.getMatchType(),model.getMatchNumber()
+                                                                                                                                                            );
+
+                                                                                                                                                            scheduleMatchStartNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt, model.getCountDownDate(), finalMatchType, finalMatchNumber, activity.getClass().getName(), model.getMatchType(), model.getMatchNumber());
+
+                                                                                                                                                            //Manage Refer Reward
+                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                    .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                            String referralNumberTxt=snapshot.child("referralNumber").getValue().toString();
+                                                                                                                                                                            if(!referralNumberTxt.equals("null") && !referralNumberTxt.startsWith("Refer Reward Paid -")){
+                                                                                                                                                                                // Find which Person Utilized His/her Refer Code
+                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("ReferCodeList")
+                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                if(snapshot.child(referralNumberTxt).exists()){
+                                                                                                                                                                                                    String referPersonNumber=snapshot.child(referralNumberTxt).getValue().toString();
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                    // Get Refer Bonus Amount
+                                                                                                                                                                                                                    int ReferReward=holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE)
+                                                                                                                                                                                                                            .getInt("referralBonus",0);
+
+                                                                                                                                                                                                                    // Add this Refer Amount to the Refer Person who utlized the Refer Code
+                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
+
+                                                                                                                                                                                                                    // Update Coins Amount to Refer Person
+                                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                    if(task.isSuccessful()){
+                                                                                                                                                                                                                                        // Update Flag Refer Reward Paid -> Someone Refer Code
+                                                                                                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                .child(accountPref.getString("mobileNumber",null)).child("referralNumber")
+                                                                                                                                                                                                                                                .setValue("Refer Reward Paid - "+referralNumberTxt).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                    @Override
+                                                                                                                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                                                                                                                            // record Refer reward Details
+                                                                                                                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                    .child(referPersonNumber).child("ReferListHistory").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                    .child("referralReward").setValue(String.valueOf(ReferReward)+" Coins Received").addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                        @Override
+                                                                                                                                                                                                                                                                        public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                            if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                //Add Refer Reward to the Reffered Person
+                                                                                                                                                                                                                                                                                int ReferReward_forRefferedPerson=ReferReward/2;
+                                                                                                                                                                                                                                                                                // Update Reddemed Amount to Utlized Person
+                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+
+                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
+
+                                                                                                                                                                                                                                                                                                // Update Coins Balance
+                                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                                                                if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                                                    Toast.makeText(holder.itemView.getContext(), "Congratulations ! You have received "+ReferReward_forRefferedPerson+" Coins as Refer Reward", Toast.LENGTH_LONG).show();
+                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                                            }
+
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    });
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                });
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            });
+
+                                                                                                                                                                                                                }
+
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            });
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                            }
+                                                                                                                                                                                        });
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                        }
+                                                                                                                                                                    });
+                                                                                                                                                        }
+                                                                                                                                                        else{
+                                                                                                                                                            khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                            submitGameIDDialog.dismiss();
+                                                                                                                                                            confirmMatchDialog.dismiss();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                });
+                                                                                                                                    }
+
+                                                                                                                                    @Override
+                                                                                                                                    public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                        confirmMatchDialog.dismiss();
+                                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                    }
+                                                                                                                                });
+                                                                                                                    }
+                                                                                                                    else{
+                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            });
+                                                                                                }
+
+                                                                                                @Override
+                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                                    Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                }
+                                                                                            });
+
+                                                                                }
+                                                                                else{
+                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                    submitGameIDDialog.dismiss();
+                                                                                    Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                    Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                }
+                                                                            }
+                                                                        });
+                                                            }
+                                                            else{
+                                                                gameIDnameTb.setError("Enter Game ID Name");
+                                                                gameIDnameTb.requestFocus();
+                                                            }
+                                                        }
+                                                    });
+
+                                                    //Show Dialog
+                                                    submitGameIDDialog.show();
+                                                }
+                                                else if(model.getMatchType().equals("Duo")){
+                                                    matchType= "DuoMatches";
+
+                                                    Dialog submitGameIDDialog =new Dialog(holder.itemView.getContext());
+                                                    submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                    submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                                    submitGameIDDialog.setCancelable(true);
+                                                    submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
+
+                                                    //Button Control
+                                                    Button submitGameIDBtn=submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+
+                                                    //text Field Control
+                                                    TextInputEditText gameIDnameTb=submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+
+                                                    String finalMatchType = matchType;
+                                                    String finalMatchNumber = model.getMatchNumber();
+                                                    submitGameIDBtn.setOnClickListener(new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            if(!gameIDnameTb.getText().toString().isEmpty()){
+                                                                // make disable button
+                                                                submitGameIDBtn.setEnabled(false);
+                                                                submitGameIDBtn.setBackgroundColor(Color.GRAY);
+                                                                String gameIdNameTxt=gameIDnameTb.getText().toString();
+                                                                firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType).child(model.getMatchNumber()).child("MatchJoiningsList")
+                                                                        .child(accountPref.getString("mobileNumber",null)).setValue(new MatchJoiningDetails(gameIdNameTxt,accountPref.getString("mobileNumber",null)))
+                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                            @Override
+                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                if(task.isSuccessful()){
+                                                                                    // Deduct Match Entry Fee from Player Wallet
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                @Override
+                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
+                                                                                                    // Update latest balance
+                                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                @Override
+                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                    if(task.isSuccessful()){
+                                                                                                                        //match joined successfully
+                                                                                                                        // Increase Joined Player
+                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite").child(finalMatchType)
+                                                                                                                                .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                    @Override
+                                                                                                                                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
+                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
+
+                                                                                                                                        //Update Latest Joined players
+                                                                                                                                        firebaseDatabase[0].getReference("UpComingMatches_CODLite")
+                                                                                                                                                .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
+                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    @Override
+                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                            //All Done
+                                                                                                                                                            khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                            submitGameIDDialog.dismiss();
+                                                                                                                                                            confirmMatchDialog.dismiss();
+
+                                                                                                                                                            //Success Dialog
+                                                                                                                                                            SuccessDialog.showSuccessDialog(holder.itemView.getContext(),"Match Joined Successfully",R.raw.successful);
+
+                                                                                                                                                            //Notification
+                                                                                                                                                            showJoinNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate());
+
+                                                                                                                                                            scheduleMatchReminder(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt,model.getCountDownDate(), activity.getClass().getName(),model.getMatchType(),model.getMatchNumber()
+                                                                                                                                                            );
+
+                                                                                                                                                            scheduleMatchStartNotification(holder.itemView.getContext(), matchTitleTxt, matchDateTxt, gameIdNameTxt, model.getCountDownDate(), finalMatchType, finalMatchNumber, activity.getClass().getName(), model.getMatchType(), model.getMatchNumber());
+
+                                                                                                                                                            //Manage Refer Reward
+                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                    .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                            String referralNumberTxt=snapshot.child("referralNumber").getValue().toString();
+                                                                                                                                                                            if(!referralNumberTxt.equals("null") && !referralNumberTxt.startsWith("Refer Reward Paid -")){
+                                                                                                                                                                                // Find which Person Utilized His/her Refer Code
+                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("ReferCodeList")
+                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                if(snapshot.child(referralNumberTxt).exists()){
+                                                                                                                                                                                                    String referPersonNumber=snapshot.child(referralNumberTxt).getValue().toString();
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                    // Get Refer Bonus Amount
+                                                                                                                                                                                                                    int ReferReward=holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE)
+                                                                                                                                                                                                                            .getInt("referralBonus",0);
+
+                                                                                                                                                                                                                    // Add this Refer Amount to the Refer Person who utlized the Refer Code
+                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
+
+                                                                                                                                                                                                                    // Update Coins Amount to Refer Person
+                                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                                public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                    if(task.isSuccessful()){
+                                                                                                                                                                                                                                        // Update Flag Refer Reward Paid -> Someone Refer Code
+                                                                                                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                .child(accountPref.getString("mobileNumber",null)).child("referralNumber")
+                                                                                                                                                                                                                                                .setValue("Refer Reward Paid - "+referralNumberTxt).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                    @Override
+                                                                                                                                                                                                                                                    public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                        if(task.isSuccessful()){
+                                                                                                                                                                                                                                                            // record Refer reward Details
+                                                                                                                                                                                                                                                            FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                    .child(referPersonNumber).child("ReferListHistory").child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                    .child("referralReward").setValue(String.valueOf(ReferReward)+" Coins Received").addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                        @Override
+                                                                                                                                                                                                                                                                        public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                            if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                //Add Refer Reward to the Reffered Person
+                                                                                                                                                                                                                                                                                int ReferReward_forRefferedPerson=ReferReward/2;
+                                                                                                                                                                                                                                                                                // Update Reddemed Amount to Utlized Person
+                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                        .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
+
+                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
+
+                                                                                                                                                                                                                                                                                                // Update Coins Balance
+                                                                                                                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts")
+                                                                                                                                                                                                                                                                                                        .child(accountPref.getString("mobileNumber",null))
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                                            public void onComplete(@NonNull Task<Void> task) {
+                                                                                                                                                                                                                                                                                                                if(task.isSuccessful()){
+                                                                                                                                                                                                                                                                                                                    Toast.makeText(holder.itemView.getContext(), "Congratulations ! You have received "+ReferReward_forRefferedPerson+" Coins as Refer Reward", Toast.LENGTH_LONG).show();
+                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                                            }
+
+                                                                                                                                                                                                                                                                                            @Override
+                                                                                                                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                        });
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    });
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                });
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            });
+
+                                                                                                                                                                                                                }
+
+                                                                                                                                                                                                                @Override
+                                                                                                                                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            });
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            @Override
+                                                                                                                                                                                            public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                                            }
+                                                                                                                                                                                        });
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+
+                                                                                                                                                                        @Override
+                                                                                                                                                                        public void onCancelled(@NonNull DatabaseError error) {
+
+                                                                                                                                                                        }
+                                                                                                                                                                    });
+                                                                                                                                                        }
+                                                                                                                                                        else{
+                                                                                                                                                            khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                                            submitGameIDDialog.dismiss();
+                                                                                                                                                            confirmMatchDialog.dismiss();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                                            Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                });
+                                                                                                                                    }
+
+                                                                                                                                    @Override
+                                                                                                                                    public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                                        confirmMatchDialog.dismiss();
+                                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Updating Join Player list Error", Toast.LENGTH_SHORT).show();
+                                                                                                                                        Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                                    }
+                                                                                                                                });
+                                                                                                                    }
+                                                                                                                    else{
+                                                                                                                        khalilProgressDialog.dismissProgressDialog();
+                                                                                                                        submitGameIDDialog.dismiss();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                                                        Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            });
+                                                                                                }
+
+                                                                                                @Override
+                                                                                                public void onCancelled(@NonNull DatabaseError error) {
+                                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                                    Toast.makeText(holder.itemView.getContext(), error.getDetails().toString(), Toast.LENGTH_SHORT).show();
+                                                                                                }
+                                                                                            });
+
+                                                                                }
+                                                                                else{
+                                                                                    khalilProgressDialog.dismissProgressDialog();
+                                                                                    submitGameIDDialog.dismiss();
+                                                                                    Toast.makeText(holder.itemView.getContext(), "Something went Wrong -- Match Joining Error", Toast.LENGTH_SHORT).show();
+                                                                                    Toast.makeText(holder.itemView.getContext(), task.getException().toString(), Toast.LENGTH_SHORT).show();
+                                                                                }
+                                                                            }
+                                                                        });
+                                                            }
+                                                            else{
+                                                                gameIDnameTb.setError("Enter Game ID Name");
+                                                                gameIDnameTb.requestFocus();
+                                                            }
+                                                        }
+                                                    });
+
+                                                    //Show Dialog
+                                                    submitGameIDDialog.show();
+                                                }
+                                                else{
+                                                    khalilProgressDialog.dismissProgressDialog();
+                                                    Toast.makeText(holder.itemView.getContext(), "Something went wrong -- Match Type Error", Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
+
+                                        if(model.getMatchEntryFee()==0){
+                                            khalilProgressDialog.showProgressDialog();
+
+                                            if(adsPref.getBoolean("admobEnabled",false)){
+                                                AdRequest adRequest = new AdRequest.Builder().build();
+                                                RewardedAd.load(holder.itemView.getContext(),adsPref.getString("admobVideoId",""), adRequest, new RewardedAdLoadCallback() {
+                                                    @Override
+                                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                        Log.d("TAG", loadAdError.getMessage());
+                                                        mRewardedAd[0] = null;
+                                                        khalilProgressDialog.dismissProgressDialog();
+                                                        confirmMatchDialog.show();
+                                                    }
+
+                                                    @Override
+                                                    public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                                                        mRewardedAd[0] = rewardedAd;
+                                                        Log.d("TAG", "Ad was loaded.");
+                                                        mRewardedAd[0].show(activity,new OnUserEarnedRewardListener() {
+                                                            @Override
+                                                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                                                                khalilProgressDialog.dismissProgressDialog();
+                                                                confirmMatchDialog.show();
+                                                            }
+                                                        });
+                                                    }
+                                                });
+                                            }
+                                            else if(adsPref.getBoolean("startappEnabled",false)){
+                                                khalilProgressDialog.showProgressDialog();
+                                                startAppAd[0] = new StartAppAd(holder.itemView.getContext());
+                                                startAppAd[0].setVideoListener(new VideoListener() {
+                                                    @Override
+                                                    public void onVideoCompleted() {
+                                                        khalilProgressDialog.dismissProgressDialog();
+                                                        confirmMatchDialog.show();
+                                                    }
+                                                });
+                                                startAppAd[0].showAd(new AdDisplayListener() {
+                                                    @Override
+                                                    public void adHidden(Ad ad) {
+                                                        khalilProgressDialog.dismissProgressDialog();
+                                                        confirmMatchDialog.show();
+                                                    }
+
+                                                    @Override
+                                                    public void adDisplayed(Ad ad) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void adClicked(Ad ad) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void adNotDisplayed(Ad ad) {
+                                                        khalilProgressDialog.dismissProgressDialog();
+                                                        confirmMatchDialog.show();
+                                                    }
+                                                });
+                                            }
+                                            else{
+                                                khalilProgressDialog.dismissProgressDialog();
+                                                confirmMatchDialog.show();
+                                            }
+                                        }
+                                        else{
+                                            khalilProgressDialog.dismissProgressDialog();
+                                            confirmMatchDialog.show();
+                                        }
+
+                                    }
+                                    else{
+                                        khalilProgressDialog.dismissProgressDialog();
+                                        // Insufficient Balance
+                                        // Show Dialog
+                                        Dialog insufficientBalanceDialog=new Dialog(holder.itemView.getContext());
+                                        insufficientBalanceDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                        insufficientBalanceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                        insufficientBalanceDialog.setCancelable(true);
+                                        insufficientBalanceDialog.setContentView(R.layout.insufficient_balance_dialog);
+
+                                        //Button Control
+                                        Button gotoWalletBtn=insufficientBalanceDialog.findViewById(R.id.depositCoinsBtn_insufficientBalanceDialog);
+
+                                        gotoWalletBtn.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), WalletActivity.class));
+                                            }
+                                        });
+
+                                        //Show Dialog
+                                        insufficientBalanceDialog.show();
+                                    }
+
+                                }
+
+                                @Override
+                                public void onCancelled(@NonNull DatabaseError error) {
+                                    khalilProgressDialog.dismissProgressDialog();
+                                    Toast.makeText(holder.itemView.getContext(), "Something went wrong -- Balance Details Error", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                }
+                else if(holder.joinBtn.getText().toString().equals("Room\nDetails")){
+
+                    // Show Room ID and Password Dialog
+                    Dialog roomDetailsDialog=new Dialog(holder.itemView.getContext());
+                    roomDetailsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    roomDetailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    roomDetailsDialog.setCancelable(true);
+                    roomDetailsDialog.setContentView(R.layout.match_room_details_dialog);
+
+                    //declaration
+                    TextView roomIdTv= roomDetailsDialog.findViewById(R.id.roomID_roomDetailsDialog);
+                    TextView roomPasswordTv= roomDetailsDialog.findViewById(R.id.roomPassword_roomDetailsDialog);
+
+                    // Set Details
+                    roomIdTv.setText("  Room ID: "+model.getMatchRoomId());
+                    roomPasswordTv.setText("  Room Password: "+model.getMatchRoomPassword());
+
+                    //Show Dialog
+                    roomDetailsDialog.show();
+
+                }
+                else if(holder.joinBtn.getText().toString().equals("Full")){
+                    holder.joinBtn.setEnabled(false);
+                }
+            }
+        });
+
+    }
+
+    private void showJoinNotification(Context context, String matchTitle, String matchDate, String gameId, String countDownDate) {
+        // Define interesting match participation messages
+        String[] messages = {
+                "🏏 You’re In! You’ve successfully joined the match. Time to show your winning skills!",
+                "⚡ Match Joined! Your entry is confirmed — get ready for the action.",
+                "🎯 Well Played! You’ve joined the contest. Let’s make this match count!",
+                "🏆 You’re all set! Match joined successfully — now it’s game time!",
+                "🔥 Entry Confirmed! You’re officially part of the match lineup. Let the game begin!",
+                "🎮 Match Joined! Your spot is locked — gear up for an exciting challenge.",
+                "🕹️ Done & Dusted! You’ve joined the match. Keep an eye on the leaderboard!",
+                "💥 Success! You’re now in the match — may the best player win!",
+                "⚙️ You’re Ready! Match joined successfully — strategy mode: ON.",
+                "⭐ Welcome to the Match! Your participation is confirmed — let’s make it legendary."
+        };
+
+        Random random = new Random();
+        String randomMessage = messages[random.nextInt(messages.length)];
+
+        // Extract time from countDownDate (format: dd-MM-yyyy HH:mm:ss)
+        String matchTime;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            Date date = sdf.parse(countDownDate);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+            matchTime = timeFormat.format(date);
+        } catch (ParseException e) {
+            matchTime = "Time: N/A";
+        }
+
+        // Build stylish expanded notification text
+        String fullNotificationText =
+                randomMessage + "\n\n" +
+                        "Match Details:\n" +
+                        "• Name: " + matchTitle + "\n" +
+                        "• Date: " + matchDate + "\n" +
+                        "• Time: " + matchTime + "\n" +
+                        "• Game ID: " + gameId;
+
+        NotificationManager notificationManager = (NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        String channelId = "match_join_channel";
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(
+                    channelId,
+                    "Match Join Notifications",
+                    NotificationManager.IMPORTANCE_DEFAULT
+            );
+            channel.setDescription("Notifications for successful match joins");
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // Tapping the notification opens the hosting activity
+        Intent intent = new Intent(context, activity.getClass());
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle("🎮 Match Joined Successfully!")
+                .setContentText(randomMessage)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(fullNotificationText))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentIntent(pendingIntent) // Attach PendingIntent for navigation
+                .setAutoCancel(true); // Auto-dismiss after click
+
+        int notificationId = (int) System.currentTimeMillis();
+        notificationManager.notify(notificationId, builder.build());
+    }
+
+    private void scheduleMatchReminder(Context context, String matchTitle, String matchDate, String gameId,
+                                       String countDownDateStr, String targetActivityClass,
+                                       String matchType, String matchNumber) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            Date startDate = sdf.parse(countDownDateStr);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(startDate);
+            cal.add(Calendar.MINUTE, -10); // 10 minutes before the match starts
+            long triggerTime = cal.getTimeInMillis();
+
+            if (triggerTime < System.currentTimeMillis()) {
+                return;
+            }
+
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                Toast.makeText(context, "Exact alarms disabled. Enable in Settings > Apps > Your App > Alarms & reminders to receive reminders.", Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            Intent intent = new Intent(context, MatchReminderReceiver.class);
+            intent.setAction("ACTION_REMINDER");
+            intent.putExtra("matchTitle", matchTitle);
+            intent.putExtra("matchDate", matchDate);
+            intent.putExtra("gameId", gameId);
+            intent.putExtra("countDownDate", countDownDateStr);
+            intent.putExtra("target_activity_class", targetActivityClass);
+            intent.putExtra("matchType", matchType);
+            intent.putExtra("matchNumber", matchNumber);
+
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(
+                    context,
+                    (int) triggerTime % 100000, // Request code derived from triggerTime
+                    intent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+            );
+
+            try {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
+            } catch (SecurityException e) {
+                Toast.makeText(context, "Permission denied for exact alarms. Enable in app settings.", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Failed to schedule reminder", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void scheduleMatchStartNotification(Context context, String matchTitle, String matchDate, String gameId,
+                                                String countDownDateStr, String matchType, String matchNumber,
+                                                String targetActivityClass, String matchTypeForExtra, String matchNumberForExtra) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            Date startDate = sdf.parse(countDownDateStr);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(startDate);
+            long triggerTime = cal.getTimeInMillis();
+
+            if (triggerTime < System.currentTimeMillis()) {
+                return; // Avoid scheduling in the past
+            }
+
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                Toast.makeText(context, "Exact alarms disabled. Enable in Settings > Apps > Your App > Alarms & reminders to receive match start alerts.", Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            // Intent for match start notification (ACTION_START)
+            Intent startIntent = new Intent(context, MatchReminderReceiver.class);
+            startIntent.setAction("ACTION_START");
+            startIntent.putExtra("matchTitle", matchTitle);
+            startIntent.putExtra("matchDate", matchDate);
+            startIntent.putExtra("gameId", gameId);
+            startIntent.putExtra("countDownDate", countDownDateStr);
+            startIntent.putExtra("matchType", matchType);
+            startIntent.putExtra("matchNumber", matchNumber);
+            startIntent.putExtra("target_activity_class", targetActivityClass);
+
+            // Create PendingIntent for match start notification
+            PendingIntent startPendingIntent = PendingIntent.getBroadcast(
+                    context,
+                    (int) (triggerTime % 100000) + 100000, // Offset keeps it apart from the reminder's request code
+                    startIntent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+            );
+
+            try {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, startPendingIntent);
+            } catch (SecurityException e) {
+                Toast.makeText(context, "Permission denied for exact alarms. Enable in app settings.", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Failed to schedule start notification", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @NonNull
+    @Override
+    public UpcomingMatchesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.upcoming_match_item_layout,parent,false);
+        return new UpcomingMatchesViewHolder(view);
+    }
+
+    public class UpcomingMatchesViewHolder extends RecyclerView.ViewHolder{
+        //Decalaration
+        ImageView headerImage;
+        TextView matchTitleTv, matchDateTv, matchPrizePoolTv,matchPerKillTv,matchEntryFeeTv, matchMapTv,
+                matchTypeTv, matchVersionTv,matchSpotsLeftTv;
+        ProgressView joiningProgressView;
+        Button joinBtn;
+        LinearLayout prizePoolDropdownBtn;
+        CountdownView countdownView;
+
+        @SuppressLint("WrongViewCast")
+        public UpcomingMatchesViewHolder(@NonNull View itemView) {
+            super(itemView);
+            matchTitleTv=itemView.findViewById(R.id.matchTitleTv_upcomingMatchItemCard);
+            matchDateTv=itemView.findViewById(R.id.matchDateTv_upcomingMatchItemCard);
+            matchPrizePoolTv=itemView.findViewById(R.id.matchPrizePoolTv_upcomingMatchItemCard);
+            matchPerKillTv=itemView.findViewById(R.id.perKillTv_upcomingMatchItemCard);
+            matchEntryFeeTv=itemView.findViewById(R.id.entryFeeTv_upcomingMatchItemCard);
+            matchMapTv=itemView.findViewById(R.id.matchMapTv_upcomingMatchItemCard);
+            matchTypeTv=itemView.findViewById(R.id.matchTypeTv_upcomingMatchItemCard);
+            matchVersionTv=itemView.findViewById(R.id.matchVersionTv_upcomingMatchItemCard);
+            matchSpotsLeftTv=itemView.findViewById(R.id.matchSpotsLeftTv_upcomingMatchItemCard);
+
+            headerImage=itemView.findViewById(R.id.headerImage_upcomingMatchItemCard);
+
+            //ProgressView
+            joiningProgressView=itemView.findViewById(R.id.joiningsProgressView_upcomingMatchItemCard);
+
+            //Button Control
+            joinBtn=itemView.findViewById(R.id.matchJoinBtn_upcomingMatchItemCard);
+            prizePoolDropdownBtn=itemView.findViewById(R.id.prizePoolDropdownBtn);
+
+            countdownView=itemView.findViewById(R.id.timeCountDownView);
+
+        }
+    }
+}
