@@ -1,0 +1,5 @@
+// Part of the phone sign-in stand-in (see FirebaseAuth).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}

@@ -1,0 +1,32 @@
+// Part of the in-memory Realtime Database stand-in: a writable location.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class DatabaseReference extends Query {
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        super(database, path, null);
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, Path.child(path, pathString));
+    }
+
+    public String getKey() {
+        return Path.lastKey(path);
+    }
+
+    /** Writes a String, number, Boolean, Map or bean (through its getters); null removes the value. */
+    public Task<Void> setValue(Object value) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        try {
+            database.write(path, Values.toTree(value));
+            source.setResult(null);
+        } catch (DatabaseException e) {
+            source.setException(e);
+        }
+        return source.getTask();
+    }
+}

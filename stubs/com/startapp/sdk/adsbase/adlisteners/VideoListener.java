@@ -1,0 +1,7 @@
+// Stand-in for the StartApp (Start.io) ad SDK, an ad service that is not rebuilt: it initialises,
+// never has an ad ready, and showAd answers adNotDisplayed.
+package com.startapp.sdk.adsbase.adlisteners;
+
+public interface VideoListener {
+    void onVideoCompleted();
+}
