@@ -17,7 +17,6 @@ public class FirebaseDatabase {
 
     private final Map<String, Object> root = new LinkedHashMap<>();
     private final List<Query.Registration> listeners = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private FirebaseDatabase() {
     }
@@ -88,6 +87,6 @@ public class FirebaseDatabase {
     }
 
     void post(Runnable runnable) {
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

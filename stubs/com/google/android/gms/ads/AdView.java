@@ -1,14 +1,27 @@
-// Stand-in for Google Mobile Ads (AdMob), an ad service that is not rebuilt: it initialises and
-// calls back, and every ad load answers "no fill".
+// Stand-in for Google Mobile Ads (AdMob), an ad service that is not rebuilt: the banner is a plain
+// empty view, and a load answers "no fill" (nothing is shown).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A plain empty view in place of the banner. */
 public class AdView extends FrameLayout {
+
+    private String adUnitId;
+
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void loadAd(AdRequest adRequest) {
     }
 }

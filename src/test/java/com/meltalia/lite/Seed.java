@@ -1,0 +1,66 @@
+package com.meltalia.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Fills the stand-in database with stubs/firebase-seed.json, as an administrator would have set it. */
+public final class Seed {
+
+    private Seed() {
+    }
+
+    public static FirebaseDatabase load() throws Exception {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/firebase-seed.json")), StandardCharsets.UTF_8);
+        database.getReference("").setValue(convert(new JSONObject(json)));
+        idle();
+        return database;
+    }
+
+    /** Writes one value, as an administrator would, and delivers the resulting callbacks. */
+    public static void set(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        idle();
+    }
+
+    /** Runs what is due on the main looper (database callbacks are posted there). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object convert(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, convert(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(convert(array.get(i)));
+            }
+            return list;
+        }
+        return value;
+    }
+}
