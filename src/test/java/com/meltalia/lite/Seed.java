@@ -6,8 +6,13 @@ import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +29,16 @@ public final class Seed {
     private Seed() {
     }
 
+    /**
+     * Starts each test from a new database holding the seed, as a new app process would find it:
+     * the listeners of an earlier test's screens are dropped with the old instance. Also installs
+     * Picasso's provider, which the launcher's process would have created.
+     */
     public static FirebaseDatabase load() throws Exception {
+        Field instance = FirebaseDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         String json = new String(Files.readAllBytes(Paths.get("stubs/firebase-seed.json")), StandardCharsets.UTF_8);
         database.getReference("").setValue(convert(new JSONObject(json)));
