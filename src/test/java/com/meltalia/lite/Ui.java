@@ -51,7 +51,11 @@ public final class Ui {
     }
 
     public static CharSequence error(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getError();
+        return error(activity.getWindow().getDecorView(), id);
+    }
+
+    public static CharSequence error(View root, int id) {
+        return ((TextView) root.findViewById(id)).getError();
     }
 
     /** The class name of the next screen the activity started, or null. */

@@ -1,0 +1,182 @@
+package com.meltalia.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class JoiningTest {
+
+    private static final String ME = "+919876543210";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void seed() throws Exception {
+        Seed.load();
+        context.getSharedPreferences("accountPref", Context.MODE_PRIVATE).edit().putString("mobileNumber", ME).commit();
+        context.getSharedPreferences("appControlPref", Context.MODE_PRIVATE).edit().putInt("referralBonus", 20).commit();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    private static Object value(String path) {
+        Object[] out = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        Seed.idle();
+        return out[0];
+    }
+
+    /** Opens the tournament, picks the match type's chip and taps Join on its first match. */
+    private static View joinFirst(AppCompatActivity tournament, int chip, int list) {
+        if (chip != 0) {
+            Ui.click(tournament, chip);
+        }
+        View row = TournamentTest.firstMatch(tournament, list);
+        Ui.click(row, R.id.matchJoinBtn_upcomingMatchItemCard);
+        return row;
+    }
+
+    private static void confirmWithGameId(String gameId) {
+        Ui.click(Ui.dialog(), R.id.yesBtn_confirmJoiningDialog);
+        View submit = Ui.dialog();
+        Ui.type(submit, R.id.gameIDNameTb_submitGameIDDialog, gameId);
+        Ui.click(submit, R.id.submitIDBtn_submitGameIDDialog);
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void joiningTakesTheFeeCountsThePlayerAndShowsTheRoom() {
+        AppCompatActivity freefire = TournamentTest.open(MainActivity_FreefireTournament.class);
+        View row = joinFirst(freefire, 0, R.id.recyclerView_soloUpcomingFragment);
+        Ui.click(Ui.dialog(), R.id.yesBtn_confirmJoiningDialog);
+        View submit = Ui.dialog();
+        Ui.click(submit, R.id.submitIDBtn_submitGameIDDialog);
+        assertNotNull(Ui.error(submit, R.id.gameIDNameTb_submitGameIDDialog));
+        Ui.type(submit, R.id.gameIDNameTb_submitGameIDDialog, "MyName");
+        Ui.click(submit, R.id.submitIDBtn_submitGameIDDialog);
+
+        String match = "UpComingMatches_FreeFireLite/SoloMatches/101/";
+        assertEquals(Map.of("gameId", "MyName", "accountNumber", ME), value(match + "MatchJoiningsList/" + ME));
+        assertEquals(90L, value("Accounts/" + ME + "/accountBalance"));
+        assertEquals(2L, value(match + "matchJoinedPlayer"));
+        assertEquals("Match Joined Successfully", Ui.text(Ui.dialog(), R.id.success_dialog_text));
+        assertEquals(1, notifications().size());
+
+        row = TournamentTest.firstMatch(freefire, R.id.recyclerView_soloUpcomingFragment);
+        assertEquals("Room\nDetails", Ui.text(row, R.id.matchJoinBtn_upcomingMatchItemCard));
+        Ui.click(row, R.id.matchJoinBtn_upcomingMatchItemCard);
+        assertTrue(Ui.text(Ui.dialog(), R.id.roomID_roomDetailsDialog).endsWith("ROOM101"));
+        assertTrue(Ui.text(Ui.dialog(), R.id.roomPassword_roomDetailsDialog).endsWith("pass101"));
+    }
+
+    @Test
+    public void tooLowABalanceLeadsToTheWallet() {
+        Seed.set("Accounts/" + ME + "/accountBalance", 5);
+        AppCompatActivity cod = TournamentTest.open(MainActivity_CodTournament.class);
+        joinFirst(cod, R.id.squadBtnChip_upcomingFragment, R.id.recyclerView_squadUpcomingFragment);
+        Ui.click(Ui.dialog(), R.id.depositCoinsBtn_insufficientBalanceDialog);
+        assertEquals(WalletActivity.class.getName(), Ui.next(cod));
+        assertEquals(null, value("UpComingMatches_CODLite/SquadMatches/103/MatchJoiningsList/" + ME));
+    }
+
+    @Test
+    public void aReferredPlayersFirstJoinPaysTheReferrerOnce() {
+        Seed.set("Accounts/+919811111111", Map.of("userName", "Friend", "accountBalance", 50, "referralNumber", "null"));
+        Seed.set("ReferCodeList/FRIEND1", "+919811111111");
+        Seed.set("Accounts/" + ME + "/referralNumber", "FRIEND1");
+
+        AppCompatActivity pubg = TournamentTest.open(MainActivity_PubgTournament.class);
+        joinFirst(pubg, R.id.duoBtnChip_upcomingFragment, R.id.recyclerView_duoUpcomingFragment);
+        confirmWithGameId("Duo1");
+        assertEquals(70L, value("Accounts/+919811111111/accountBalance"));
+        assertEquals(110L, value("Accounts/" + ME + "/accountBalance"));
+        assertEquals("Refer Reward Paid - FRIEND1", value("Accounts/" + ME + "/referralNumber"));
+        assertEquals("20 Coins Received", value("Accounts/+919811111111/ReferListHistory/" + ME + "/referralReward"));
+
+        joinFirst(pubg, R.id.soloBtnChip_upcomingFragment, R.id.recyclerView_soloUpcomingFragment);
+        confirmWithGameId("Solo1");
+        assertEquals(70L, value("Accounts/+919811111111/accountBalance"));
+        assertEquals(100L, value("Accounts/" + ME + "/accountBalance"));
+    }
+
+    @Test
+    public void aJoinSchedulesTheTwoRemindersAndTheReceiverPostsThem() {
+        AppCompatActivity cod = TournamentTest.open(MainActivity_CodTournament.class);
+        joinFirst(cod, 0, R.id.recyclerView_soloUpcomingFragment);
+        confirmWithGameId("Sniper");
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        long start = scheduled.stream().mapToLong(a -> a.getTriggerAtMs()).max().getAsLong();
+        long reminder = scheduled.stream().mapToLong(a -> a.getTriggerAtMs()).min().getAsLong();
+        assertEquals(10 * 60 * 1000L, start - reminder);
+
+        int before = notifications().size();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            Intent broadcast = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(MainActivity_CodTournament.class.getName(), broadcast.getStringExtra("target_activity_class"));
+            new MatchReminderReceiver().onReceive(context, broadcast);
+        }
+        List<Notification> posted = notifications();
+        assertEquals(before + 2, posted.size());
+        Intent open = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(MainActivity_CodTournament.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("from_notification", false));
+
+        Intent unknown = shadowOf(scheduled.get(0).operation).getSavedIntent();
+        unknown.putExtra("target_activity_class", "com.meltalia.lite.NoSuchScreen");
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        new MatchReminderReceiver().onReceive(context, unknown);
+        Intent fallback = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), fallback.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutExactAlarmsTheJoinWarnsInstead() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        AppCompatActivity freefire = TournamentTest.open(MainActivity_FreefireTournament.class);
+        joinFirst(freefire, R.id.squadBtnChip_upcomingFragment, R.id.recyclerView_squadUpcomingFragment);
+        confirmWithGameId("Squad1");
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+        assertTrue(Ui.toast().startsWith("Exact alarms disabled."));
+        assertEquals(80L, value("Accounts/" + ME + "/accountBalance"));
+    }
+}
