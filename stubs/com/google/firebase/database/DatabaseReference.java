@@ -14,10 +14,6 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(database, Path.child(path, pathString));
     }
 
-    public String getKey() {
-        return Path.lastKey(path);
-    }
-
     /** Writes a String, number, Boolean, Map or bean (through its getters); null removes the value. */
     public Task<Void> setValue(Object value) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();

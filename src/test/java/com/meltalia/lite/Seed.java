@@ -8,7 +8,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
@@ -17,10 +16,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Fills the stand-in database with stubs/firebase-seed.json, as an administrator would have set it. */
@@ -66,14 +63,6 @@ public final class Seed {
                 map.put(key, convert(object.get(key)));
             }
             return map;
-        }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(convert(array.get(i)));
-            }
-            return list;
         }
         return value;
     }
