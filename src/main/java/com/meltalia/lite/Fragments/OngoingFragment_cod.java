@@ -1,115 +1,23 @@
 package com.meltalia.lite.Fragments;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Toast;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.meltalia.lite.Adapters.OnGoingMatchesListAdapter_cod;
 import com.meltalia.lite.DataHolder.OnGoingMatchesDataHolder;
-import com.meltalia.lite.InternetErrorActivity;
 import com.meltalia.lite.R;
-import com.meltalia.lite.Util.CheckInternetConnection;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists the COD matches being played now (OnGoingMatches_CODLite); each row links to its stream.
  */
-public class OngoingFragment_cod extends Fragment {
+public class OngoingFragment_cod extends MatchListFragment<OnGoingMatchesDataHolder> {
 
-    RecyclerView recyclerView;
-    ProgressBar progressBar;
-    FirebaseDatabase firebaseDatabase;
-    DatabaseReference databaseReference;
-    OnGoingMatchesListAdapter_cod onGoingMatchesListAdapter;
-    LinearLayout notFoundLayout;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_ongoing_cod, container, false);
-
-        recyclerView = view.findViewById(R.id.recyclerView_ongoingFragment);
-        progressBar = view.findViewById(R.id.progressBar_ongoingFragment);
-        notFoundLayout = view.findViewById(R.id.notFoundLayout_ongoingFragment);
-
-        firebaseDatabase = FirebaseDatabase.getInstance();
-
-        return view;
+    public OngoingFragment_cod() {
+        super(R.layout.fragment_ongoing_cod, R.id.recyclerView_ongoingFragment, R.id.progressBar_ongoingFragment,
+                R.id.notFoundLayout_ongoingFragment, "OnGoingMatches_CODLite", null, OnGoingMatchesDataHolder.class);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-
-        // Show the list or the "not found" layout depending on whether ongoing matches exist
-        firebaseDatabase.getReference("OnGoingMatches_CODLite").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if (snapshot.exists()){
-                    progressBar.setVisibility(View.GONE);
-                    notFoundLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                }else {
-                    progressBar.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.GONE);
-                    notFoundLayout.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError error) {
-                Toast.makeText(getActivity(), "Something went wrong -- Ongoing Matches", Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        try {
-            databaseReference = firebaseDatabase.getReference("OnGoingMatches_CODLite");
-            FirebaseRecyclerOptions<OnGoingMatchesDataHolder> options =
-                    new FirebaseRecyclerOptions.Builder<OnGoingMatchesDataHolder>()
-                            .setQuery(databaseReference, OnGoingMatchesDataHolder.class)
-                            .build();
-            onGoingMatchesListAdapter = new OnGoingMatchesListAdapter_cod(options);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(onGoingMatchesListAdapter);
-            onGoingMatchesListAdapter.startListening();
-        }catch (Exception e){
-            Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        boolean isConnected = CheckInternetConnection.check(getActivity());
-        if (!isConnected) {
-            Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(getActivity(), InternetErrorActivity.class);
-            startActivity(intent);
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        boolean isConnected = CheckInternetConnection.check(getActivity());
-        if (!isConnected) {
-            Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(getActivity(), InternetErrorActivity.class);
-            startActivity(intent);
-        }
+    FirebaseRecyclerAdapter<OnGoingMatchesDataHolder, ?> createAdapter(FirebaseRecyclerOptions<OnGoingMatchesDataHolder> options) {
+        return new OnGoingMatchesListAdapter_cod(options);
     }
 }
