@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndPagesTest {
@@ -63,6 +67,21 @@ public class HomeAndPagesTest {
         Seed.idle();
         pager.getChildAt(0).performClick();
         assertEquals("https://example.com/offer1", opened(home));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void bannerFollowsTheEnabledAdNetwork() {
+        SharedPreferences adsPref = RuntimeEnvironment.getApplication().getSharedPreferences("adsPref", Context.MODE_PRIVATE);
+        adsPref.edit().putBoolean("admobEnabled", true).putBoolean("startappEnabled", true).commit();
+        Activity page = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.admobBannerAdView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.startappBannerAd).getVisibility());
+        adsPref.edit().putBoolean("admobEnabled", false).commit();
+        page = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.admobBannerAdView).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.startappBannerAd).getVisibility());
     }
 
     @Test
