@@ -107,6 +107,27 @@ public class JoiningTest {
     }
 
     @Test
+    public void everyGameJoinsEachMatchTypeUnderItsOwnNode() {
+        Object[][] games = {{MainActivity_PubgTournament.class, "PUBGLite"}, {MainActivity_FreefireTournament.class, "FreeFireLite"},
+                {MainActivity_CodTournament.class, "CODLite"}};
+        Object[][] types = {{R.id.soloBtnChip_upcomingFragment, R.id.recyclerView_soloUpcomingFragment, "SoloMatches/101"},
+                {R.id.duoBtnChip_upcomingFragment, R.id.recyclerView_duoUpcomingFragment, "DuoMatches/102"},
+                {R.id.squadBtnChip_upcomingFragment, R.id.recyclerView_squadUpcomingFragment, "SquadMatches/103"}};
+        for (Object[] game : games) {
+            @SuppressWarnings("unchecked")
+            AppCompatActivity tournament = TournamentTest.open((Class<? extends AppCompatActivity>) game[0]);
+            for (Object[] type : types) {
+                joinFirst(tournament, (Integer) type[0], (Integer) type[1]);
+                confirmWithGameId("Player");
+                String match = "UpComingMatches_" + game[1] + "/" + type[2] + "/";
+                assertEquals("Player", value(match + "MatchJoiningsList/" + ME + "/gameId"));
+                assertEquals(2L, value(match + "matchJoinedPlayer"));
+            }
+        }
+        assertEquals(10L, value("Accounts/" + ME + "/accountBalance"));
+    }
+
+    @Test
     public void tooLowABalanceLeadsToTheWallet() {
         Seed.set("Accounts/" + ME + "/accountBalance", 5);
         AppCompatActivity cod = TournamentTest.open(MainActivity_CodTournament.class);
