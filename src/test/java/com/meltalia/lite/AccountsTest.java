@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +23,14 @@ import java.util.Map;
 public class AccountsTest {
 
     private static final String DEMO = "+919876543210";
-    private FirebaseDatabase database;
 
     @Before
     public void seed() throws Exception {
-        database = Seed.load();
+        Seed.load();
     }
 
     private SharedPreferences accountPref() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
-    }
-
-    private Object value(String path) {
-        Object[] out = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
-            @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError error) {
-            }
-        });
-        Seed.idle();
-        return out[0];
     }
 
     private LoginActivity login(String number, String password) {
@@ -152,18 +133,18 @@ public class AccountsTest {
         Ui.type(otp, R.id.otpPinView, code.equals("000000") ? "111111" : "000000");
         Ui.click(otp, R.id.otp_submit_btn);
         assertTrue(Ui.toasted("OTP Verification Failed"));
-        assertNull(value("Accounts/+919123456789"));
+        assertNull(Seed.value("Accounts/+919123456789"));
 
         Ui.type(otp, R.id.otpPinView, code);
         Ui.click(otp, R.id.otp_submit_btn);
         @SuppressWarnings("unchecked")
-        Map<String, Object> account = (Map<String, Object>) value("Accounts/+919123456789");
+        Map<String, Object> account = (Map<String, Object>) Seed.value("Accounts/+919123456789");
         assertEquals("New Player", account.get("userName"));
         assertEquals(10L, account.get("accountBalance"));
         assertEquals("1012101010", account.get("referralNumber"));
         String myCode = (String) account.get("myReferCode");
-        assertEquals("+919123456789", value("ReferCodeList/" + myCode));
-        assertEquals("Not Received Yet", value("Accounts/" + DEMO + "/ReferListHistory/+919123456789/referralReward"));
+        assertEquals("+919123456789", Seed.value("ReferCodeList/" + myCode));
+        assertEquals("Not Received Yet", Seed.value("Accounts/" + DEMO + "/ReferListHistory/+919123456789/referralReward"));
         assertEquals(HomeActivity.class.getName(), Ui.next(register));
         assertEquals("+919123456789", accountPref().getString("mobileNumber", null));
     }
@@ -197,7 +178,7 @@ public class AccountsTest {
         Ui.type(reset, R.id.resetPswd_passwordTB, "newpass123");
         Ui.type(reset, R.id.resetPswd_confirm_passwordTB, "newpass123");
         Ui.click(reset, R.id.resetPswd_savePswdBtn);
-        assertEquals("newpass123", value("Accounts/" + DEMO + "/password"));
+        assertEquals("newpass123", Seed.value("Accounts/" + DEMO + "/password"));
         assertEquals(LoginActivity.class.getName(), Ui.next(forget));
         assertEquals(HomeActivity.class.getName(), Ui.next(login(DEMO, "newpass123")));
     }

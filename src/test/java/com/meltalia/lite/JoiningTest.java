@@ -15,10 +15,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,22 +38,6 @@ public class JoiningTest {
         context.getSharedPreferences("accountPref", Context.MODE_PRIVATE).edit().putString("mobileNumber", ME).commit();
         context.getSharedPreferences("appControlPref", Context.MODE_PRIVATE).edit().putInt("referralBonus", 20).commit();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-    }
-
-    private static Object value(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        Seed.idle();
-        return out[0];
     }
 
     /** Opens the tournament, picks the match type's chip and taps Join on its first match. */
@@ -93,9 +73,9 @@ public class JoiningTest {
         Ui.click(submit, R.id.submitIDBtn_submitGameIDDialog);
 
         String match = "UpComingMatches_FreeFireLite/SoloMatches/101/";
-        assertEquals(Map.of("gameId", "MyName", "accountNumber", ME), value(match + "MatchJoiningsList/" + ME));
-        assertEquals(90L, value("Accounts/" + ME + "/accountBalance"));
-        assertEquals(2L, value(match + "matchJoinedPlayer"));
+        assertEquals(Map.of("gameId", "MyName", "accountNumber", ME), Seed.value(match + "MatchJoiningsList/" + ME));
+        assertEquals(90L, Seed.value("Accounts/" + ME + "/accountBalance"));
+        assertEquals(2L, Seed.value(match + "matchJoinedPlayer"));
         assertEquals("Match Joined Successfully", Ui.text(Ui.dialog(), R.id.success_dialog_text));
         assertEquals(1, notifications().size());
 
@@ -120,11 +100,11 @@ public class JoiningTest {
                 joinFirst(tournament, (Integer) type[0], (Integer) type[1]);
                 confirmWithGameId("Player");
                 String match = "UpComingMatches_" + game[1] + "/" + type[2] + "/";
-                assertEquals("Player", value(match + "MatchJoiningsList/" + ME + "/gameId"));
-                assertEquals(2L, value(match + "matchJoinedPlayer"));
+                assertEquals("Player", Seed.value(match + "MatchJoiningsList/" + ME + "/gameId"));
+                assertEquals(2L, Seed.value(match + "matchJoinedPlayer"));
             }
         }
-        assertEquals(10L, value("Accounts/" + ME + "/accountBalance"));
+        assertEquals(10L, Seed.value("Accounts/" + ME + "/accountBalance"));
     }
 
     @Test
@@ -134,7 +114,7 @@ public class JoiningTest {
         joinFirst(cod, R.id.squadBtnChip_upcomingFragment, R.id.recyclerView_squadUpcomingFragment);
         Ui.click(Ui.dialog(), R.id.depositCoinsBtn_insufficientBalanceDialog);
         assertEquals(WalletActivity.class.getName(), Ui.next(cod));
-        assertEquals(null, value("UpComingMatches_CODLite/SquadMatches/103/MatchJoiningsList/" + ME));
+        assertEquals(null, Seed.value("UpComingMatches_CODLite/SquadMatches/103/MatchJoiningsList/" + ME));
     }
 
     @Test
@@ -146,15 +126,15 @@ public class JoiningTest {
         AppCompatActivity pubg = TournamentTest.open(MainActivity_PubgTournament.class);
         joinFirst(pubg, R.id.duoBtnChip_upcomingFragment, R.id.recyclerView_duoUpcomingFragment);
         confirmWithGameId("Duo1");
-        assertEquals(70L, value("Accounts/+919811111111/accountBalance"));
-        assertEquals(110L, value("Accounts/" + ME + "/accountBalance"));
-        assertEquals("Refer Reward Paid - FRIEND1", value("Accounts/" + ME + "/referralNumber"));
-        assertEquals("20 Coins Received", value("Accounts/+919811111111/ReferListHistory/" + ME + "/referralReward"));
+        assertEquals(70L, Seed.value("Accounts/+919811111111/accountBalance"));
+        assertEquals(110L, Seed.value("Accounts/" + ME + "/accountBalance"));
+        assertEquals("Refer Reward Paid - FRIEND1", Seed.value("Accounts/" + ME + "/referralNumber"));
+        assertEquals("20 Coins Received", Seed.value("Accounts/+919811111111/ReferListHistory/" + ME + "/referralReward"));
 
         joinFirst(pubg, R.id.soloBtnChip_upcomingFragment, R.id.recyclerView_soloUpcomingFragment);
         confirmWithGameId("Solo1");
-        assertEquals(70L, value("Accounts/+919811111111/accountBalance"));
-        assertEquals(100L, value("Accounts/" + ME + "/accountBalance"));
+        assertEquals(70L, Seed.value("Accounts/+919811111111/accountBalance"));
+        assertEquals(100L, Seed.value("Accounts/" + ME + "/accountBalance"));
     }
 
     @Test
@@ -198,6 +178,6 @@ public class JoiningTest {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
         assertTrue(Ui.toast().startsWith("Exact alarms disabled."));
-        assertEquals(80L, value("Accounts/" + ME + "/accountBalance"));
+        assertEquals(80L, Seed.value("Accounts/" + ME + "/accountBalance"));
     }
 }
