@@ -9,13 +9,11 @@ public class PhoneAuthOptions {
 
     final FirebaseAuth auth;
     final String phoneNumber;
-    final Activity activity;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
     private PhoneAuthOptions(Builder builder) {
         auth = builder.auth;
         phoneNumber = builder.phoneNumber;
-        activity = builder.activity;
         callbacks = builder.callbacks;
     }
 
@@ -26,7 +24,6 @@ public class PhoneAuthOptions {
     public static final class Builder {
         private final FirebaseAuth auth;
         private String phoneNumber;
-        private Activity activity;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         private Builder(FirebaseAuth auth) {
@@ -43,7 +40,6 @@ public class PhoneAuthOptions {
         }
 
         public Builder setActivity(Activity activity) {
-            this.activity = activity;
             return this;
         }
 

@@ -17,10 +17,6 @@ public class DataSnapshot {
         this.orderByChild = orderByChild;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public boolean exists() {
         return value != null;
     }

@@ -2,7 +2,6 @@ package com.meltalia.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,7 +142,6 @@ public class HomeAndPagesTest {
         Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         assertEquals(policy.getString(R.string.privacy_policy_text), Ui.text(policy, R.id.privacyPolicyTextParagraphTxt));
         Activity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
-        assertNotNull(terms.getString(R.string.terms_conditions));
         assertEquals(terms.getString(R.string.terms_conditions), Ui.text(terms, R.id.termsAndConditionsParagraphTxt));
     }
 }

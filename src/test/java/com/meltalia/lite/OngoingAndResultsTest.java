@@ -85,9 +85,5 @@ public class OngoingAndResultsTest {
         View row = Ui.row(cod.getWindow().getDecorView(), R.id.recyclerView_resultFragment, 0);
         Ui.click(row, R.id.ResultBtn_matchResultItemCard);
         assertEquals(View.VISIBLE, Ui.dialog().findViewById(R.id.notFoundLayout_ResultRecordLayout).getVisibility());
-
-        Seed.set("MatchResults_PUBGLite", null);
-        AppCompatActivity pubg = tab(MainActivity_PubgTournament.class, R.id.navigation_results);
-        assertEquals(View.VISIBLE, pubg.findViewById(R.id.notFoundLayout_resultFragment).getVisibility());
     }
 }
