@@ -14,11 +14,15 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(database, Path.child(path, pathString));
     }
 
-    /** Writes a String, number, Boolean, Map or bean (through its getters); null removes the value. */
+    /** Writes a String, number, Boolean, Map or bean (through its getters) or ServerValue; null removes the value. */
     public Task<Void> setValue(Object value) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         try {
-            database.write(path, Values.toTree(value));
+            if (value instanceof ServerValue.Increment) {
+                database.add(path, ((ServerValue.Increment) value).delta);
+            } else {
+                database.write(path, Values.toTree(value));
+            }
             source.setResult(null);
         } catch (DatabaseException e) {
             source.setException(e);

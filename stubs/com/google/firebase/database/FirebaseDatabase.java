@@ -82,8 +82,23 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void add(String path, long delta) {
+        Object current = read(path);
+        write(path, current instanceof Long ? (Object) ((Long) current + delta)
+                : current instanceof Double ? (Object) ((Double) current + delta) : (Object) delta);
+    }
+
     synchronized void register(Query.Registration registration) {
         listeners.add(registration);
+    }
+
+    synchronized void unregister(String path, ValueEventListener listener) {
+        for (Query.Registration registration : new ArrayList<>(listeners)) {
+            if (registration.listener == listener && registration.query.path.equals(path)) {
+                registration.removed = true;
+                listeners.remove(registration);
+            }
+        }
     }
 
     void post(Runnable runnable) {

@@ -23,6 +23,7 @@ import com.chaos.view.PinView;
 import com.meltalia.lite.Util.CheckInternetConnection;
 import com.meltalia.lite.Util.HideStatusBar;
 import com.meltalia.lite.Util.KhalilProgressDialog;
+import com.meltalia.lite.Util.PasswordHash;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +79,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
                 khalilProgressDialog.showProgressDialog();
 
-                firebaseDatabase.getReference("Accounts").addListenerForSingleValueEvent(new ValueEventListener() {
+                firebaseDatabase.getReference("Accounts").orderByKey().equalTo(registeredMobileNumber).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -123,6 +124,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
     public void sendOTP() {
 
+        khalilProgressDialog.dismissProgressDialog();
         khalilProgressDialog = new KhalilProgressDialog(ForgetPasswordActivity.this, "Please wait...", R.raw.loading, true);
         khalilProgressDialog.showProgressDialog();
 
@@ -214,6 +216,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                                         public void onComplete(@NonNull Task<AuthResult> task) {
 
                                             if (task.isSuccessful()) {
+                                                otpVerificationDialog.dismiss();
                                                 resetPassword();
                                             } else {
 
@@ -338,7 +341,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
                         if (passwordTB.getText().toString().equals(confirmPasswordTB.getText().toString())) {
 
-                            firebaseDatabase.getReference("Accounts").child(registeredMobiileNumTB.getText().toString()).child("password").setValue(passwordTB.getText().toString()).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            firebaseDatabase.getReference("Accounts").child(registeredMobiileNumTB.getText().toString()).child("password").setValue(PasswordHash.hash(passwordTB.getText().toString())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
 

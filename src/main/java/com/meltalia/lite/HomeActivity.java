@@ -57,6 +57,7 @@ public class HomeActivity extends AppCompatActivity {
     SliderView imageSliderView;
     int totalBannerSliderCount;
     FirebaseDatabase firebaseDatabase;
+    ValueEventListener appControlListener, cardDetailsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -290,11 +291,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps a live listener on AppControl, so every remote change is copied into appControlPref
-     * and the cards are refreshed without restarting the screen.
+     * Keeps a live listener on AppControl until onDestroy, so every remote change is copied into
+     * appControlPref and the cards are refreshed without restarting the screen.
      */
     private void getAppControlDetails() {
-        FirebaseDatabase.getInstance().getReference("AppControl")
+        appControlListener = FirebaseDatabase.getInstance().getReference("AppControl")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -487,6 +488,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("AppControl").removeEventListener(appControlListener);
+        FirebaseDatabase.getInstance().getReference("AppControl").removeEventListener(cardDetailsListener);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Re-registers the card listener and refreshes the ad on every return to this screen.
@@ -531,11 +539,14 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Also attaches a live listener to AppControl. It is called from both onCreate and onResume,
-     * so each resume adds another listener and each update runs every listener added so far.
+     * Also attaches a live listener to AppControl. It is called from both onCreate and onResume;
+     * each call replaces the listener the previous call added, and onDestroy removes it.
      */
     public void setCardDetails(){
-        FirebaseDatabase.getInstance().getReference("AppControl")
+        if (cardDetailsListener != null) {
+            FirebaseDatabase.getInstance().getReference("AppControl").removeEventListener(cardDetailsListener);
+        }
+        cardDetailsListener = FirebaseDatabase.getInstance().getReference("AppControl")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {

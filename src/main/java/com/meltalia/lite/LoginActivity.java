@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meltalia.lite.Util.CheckInternetConnection;
 import com.meltalia.lite.Util.HideStatusBar;
 import com.meltalia.lite.Util.KhalilProgressDialog;
+import com.meltalia.lite.Util.PasswordHash;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -206,14 +207,14 @@ public class LoginActivity extends AppCompatActivity {
                         }
                         else {
 
-                            firebaseDatabase.getReference("Accounts")
+                            firebaseDatabase.getReference("Accounts").orderByKey().equalTo(mobileNumber)
                                     .addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                                             if (snapshot.child(mobileNumber).exists()) {
 
-                                                if (password.equals(Objects.requireNonNull(snapshot
+                                                if (PasswordHash.matches(password, Objects.requireNonNull(snapshot
                                                         .child(mobileNumber).child("password")
                                                         .getValue())
                                                         .toString())) {

@@ -36,6 +36,7 @@ public class MainActivity_CodTournament extends AppCompatActivity {
     
     BottomNavigationView bottomNavigationView;
     Fragment fragment;
+    ValueEventListener blockingListener;
     int backPressed = 1;
 
     @Override
@@ -129,7 +130,7 @@ public class MainActivity_CodTournament extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        setDefaultFragment();
+        bottomNavigationView.setSelectedItemId(R.id.navigation_upcoming);
 
         if(backPressed < 2) {
             backPressed++;
@@ -188,13 +189,21 @@ public class MainActivity_CodTournament extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("BlockedAccounts").removeEventListener(blockingListener);
+    }
 
     public void checkUserBlockingStatus()
     {
         SharedPreferences accountPref = getSharedPreferences("accountPref", MODE_PRIVATE);
 
 
-        FirebaseDatabase.getInstance().getReference("BlockedAccounts")
+        if (blockingListener != null) {
+            FirebaseDatabase.getInstance().getReference("BlockedAccounts").removeEventListener(blockingListener);
+        }
+        blockingListener = FirebaseDatabase.getInstance().getReference("BlockedAccounts")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -42,6 +42,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     BottomNavigationView bottomNavigationView;
 
     Fragment fragment;
+    ValueEventListener blockingListener;
 
     /**
      * Back-press counter: 1 means no recent press, 2 means one press in the last 3.5 seconds; only
@@ -131,8 +132,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         fragment = new UpcomingFragment_pubg();
         loadFragment(fragment);
 
-        // Once the listener is set, this call also fires it for the Upcoming tab, so each later
-        // call loads a second Upcoming fragment onto the back stack.
+        // Called from onCreate before the listener is set, so only the call above loads Upcoming.
         bottomNavigationView.setSelectedItemId(R.id.navigation_upcoming);
     }
 
@@ -154,11 +154,11 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     //  ðŸ”¸ To perform some action when the user press back button on the device
     @Override
     public void onBackPressed() {
-        // The back stack pops first, then setDefaultFragment pushes Upcoming again, so the screen
-        // always ends on Upcoming after a back press.
+        // The back stack pops first, then selecting the Upcoming tab pushes Upcoming again, so the
+        // screen always ends on Upcoming after a back press.
         super.onBackPressed();
 
-        setDefaultFragment();
+        bottomNavigationView.setSelectedItemId(R.id.navigation_upcoming);
 
         // A first press starts a 3.5-second window; a second press inside it (backPressed == 2)
         // opens HomeActivity and finishes this screen.
@@ -186,8 +186,8 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     //  ðŸ”¸ To perform some action when this activity on start stage.
     @Override
     protected void onStart() {
-        // The block check and internet check run again in onResume, so one return to this screen
-        // runs both twice.
+        // The block check and internet check run again in onResume; the block check keeps one
+        // listener.
         super.onStart();
 
         //  CHECK IF USER IS BLOCKED BY ADMIN CODE STARTS HERE
@@ -222,6 +222,11 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("BlockedAccounts").removeEventListener(blockingListener);
+    }
 
     //  ðŸ”¸ To perform functions when User get blocked by admin from the admin panel
     public void checkUserBlockingStatus(){
@@ -238,11 +243,13 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         //  == = == = == = == = == = == = == = == = =
         //  CHECKING THAT THE USER IS BLOCKED OR NOT
 
-        FirebaseDatabase.getInstance().getReference("BlockedAccounts")
+        if (blockingListener != null) {
+            FirebaseDatabase.getInstance().getReference("BlockedAccounts").removeEventListener(blockingListener);
+        }
+        blockingListener = FirebaseDatabase.getInstance().getReference("BlockedAccounts")
                 .addValueEventListener(new ValueEventListener() {
-                    // The listener stays registered and is never removed, and each onStart and
-                    // onResume adds another, so one change to BlockedAccounts can show several
-                    // dialogs.
+                    // Each onStart and onResume replaces the listener the previous call added, and
+                    // onDestroy removes it, so one change to BlockedAccounts shows one dialog.
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 

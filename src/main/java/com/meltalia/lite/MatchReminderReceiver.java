@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -85,9 +86,10 @@ public class MatchReminderReceiver extends BroadcastReceiver {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationIntent.putExtra("from_notification", true);
         notificationIntent.putExtra("matchNumber", matchNumber);
+        // The match in the data gives each match's notification its own PendingIntent, so
+        // FLAG_UPDATE_CURRENT updates only that match's and an older one keeps its matchNumber.
+        notificationIntent.setData(Uri.parse("match:" + targetActivityClassName + "/" + matchType + "/" + matchNumber));
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so tapping an older one opens the matchNumber of the latest broadcast.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context,
                 0,

@@ -39,6 +39,7 @@ public class NotificationsActivity extends AppCompatActivity {
     RecyclerView notificationRecyclerView;
 
     NotificationsListAdapter notificationsListAdapter;
+    ValueEventListener notificationsListener;
 
 
     @Override
@@ -79,7 +80,7 @@ public class NotificationsActivity extends AppCompatActivity {
         notificationRecyclerView.setLayoutManager(linearLayoutManager);  //    Setting Layout Manager To The RecyclerView
 
         // 🔸    Displaying Data On The Layout From FireBase
-        firebaseDatabase.getReference("Notifications")
+        notificationsListener = firebaseDatabase.getReference("Notifications")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -99,14 +100,16 @@ public class NotificationsActivity extends AppCompatActivity {
                             FirebaseRecyclerOptions<NotificationsDataHolder> firebaseRecyclerOptions =
                                     new FirebaseRecyclerOptions.Builder<NotificationsDataHolder>().setQuery(query, NotificationsDataHolder.class).build();
 
-                            //    Applying Value To The  Adapter
+                            //    Applying Value To The  Adapter, in place of the one an earlier change made
+                            if (notificationsListAdapter != null) {
+                                notificationsListAdapter.stopListening();
+                            }
                             notificationsListAdapter = new NotificationsListAdapter(firebaseRecyclerOptions);
 
                             //    Setting The Adapter On The Recycler View
                             notificationRecyclerView.setAdapter(notificationsListAdapter);
 
-                            // The adapter fills only after startListening, and nothing here calls
-                            // stopListening, so it keeps listening after this screen closes.
+                            // The adapter fills only after startListening; onDestroy stops it.
                             notificationsListAdapter.startListening();
 
                         }
@@ -128,6 +131,15 @@ public class NotificationsActivity extends AppCompatActivity {
 
 
     }//    onCreate() Ends Here
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseDatabase.getReference("Notifications").removeEventListener(notificationsListener);
+        if (notificationsListAdapter != null) {
+            notificationsListAdapter.stopListening();
+        }
+    }
 
 
 

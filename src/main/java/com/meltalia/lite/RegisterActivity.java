@@ -35,6 +35,7 @@ import com.meltalia.lite.DataHolder.RegisterDB;
 import com.meltalia.lite.Util.CheckInternetConnection;
 import com.meltalia.lite.Util.HideStatusBar;
 import com.meltalia.lite.Util.KhalilProgressDialog;
+import com.meltalia.lite.Util.PasswordHash;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -313,7 +314,7 @@ public class RegisterActivity extends AppCompatActivity {
         khalilProgressDialog.showProgressDialog();
         firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference("Accounts");
-        RegisterDB userAccount = new RegisterDB(fullNameTxt, passwordTxt, mobileNumTxt, referralNumberTxt, signupBonus, 0, 0, 0, 0);
+        RegisterDB userAccount = new RegisterDB(fullNameTxt, PasswordHash.hash(passwordTxt), mobileNumTxt, referralNumberTxt, signupBonus, 0, 0, 0, 0);
 
         databaseReference.child(mobileNumTxt).setValue(userAccount).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
@@ -405,7 +406,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void SendOTPtoThePhoneNumber() {
         khalilProgressDialog.showProgressDialog();
-        firebaseDatabase.getReference("Accounts").addListenerForSingleValueEvent(new ValueEventListener() {
+        firebaseDatabase.getReference("Accounts").orderByKey().equalTo(mobileNumTxt).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -483,6 +484,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                     public void onComplete(@NonNull Task<AuthResult> task) {
                                                         if (task.isSuccessful()) {
                                                             // Number verification Completed
+                                                            otpVerificationDialog.dismiss();
                                                             createUserAccount();
                                                         } else {
                                                             Toast.makeText(RegisterActivity.this, "OTP Verification Failed", Toast.LENGTH_SHORT).show();
@@ -569,6 +571,7 @@ public class RegisterActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                khalilProgressDialog.dismissProgressDialog();
                 Toast.makeText(RegisterActivity.this, error.getDetails().toString(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -25,6 +25,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Objects;
+
 /**
  * Wallet screen with two balances, an exchange rate and five chips that each swap one fragment
  * into the same container. Exactly one chip is selected at a time.
@@ -41,6 +43,7 @@ public class WalletActivity extends AppCompatActivity {
     static TextView coinExchangeRateTv, coinExchangeCurrencyTv;
     static SharedPreferences appControlPref;
     FirebaseDatabase firebaseDatabase;
+    ValueEventListener balanceListener;
     Fragment fragment;
     SharedPreferences accountPref, selectionPref;
 
@@ -57,11 +60,10 @@ public class WalletActivity extends AppCompatActivity {
         selectionPref = getSharedPreferences("selectionPref",MODE_PRIVATE);
 
         backActivityBtn = (ImageView) findViewById(R.id.backActivityBtn_WalletActivity);
-        // The back arrow always opens the Free Fire tournament page, whatever the stored
-        // tournament selection is. The hardware back key is handled in onKeyDown instead.
+        // The back arrow opens the stored tournament's page, as the hardware back key does in
+        // onKeyDown.
         backActivityBtn.setOnClickListener(v -> {
-            startActivity(new Intent(WalletActivity.this,MainActivity_FreefireTournament.class));
-            this.finish();
+            onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         });
 
 
@@ -180,25 +182,24 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     /**
-     * Listens to Accounts/<mobileNumber> and rewrites both balance texts on every change for as
-     * long as the listener stays attached. Both values are shown as the raw text of the stored
-     * value.
+     * Listens to Accounts/<mobileNumber> and rewrites both balance texts on every change until
+     * onDestroy. Both values are shown as the raw text of the stored value, or 0 when it is absent.
      */
     private void getWinningBalanceDetails() {
         firebaseDatabase = FirebaseDatabase.getInstance();
         try {
             // If no mobile number is stored, child(null) throws. The catch below then reports the
             // failure with a toast.
-            firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addValueEventListener(new ValueEventListener() {
+            balanceListener = firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    // This callback runs later, outside the surrounding try. A missing
-                    // "winningBalance" or "accountBalance" child is therefore not caught there.
-                    String winningBalance = dataSnapshot.child("winningBalance").getValue().toString();
+                    // This callback runs later, outside the surrounding try, so a missing
+                    // "winningBalance" or "accountBalance" child shows as 0.
+                    String winningBalance = Objects.toString(dataSnapshot.child("winningBalance").getValue(), "0");
                     withdrawalBalanceTv.setText(winningBalance);
 
-                    String depositBalance = dataSnapshot.child("accountBalance").getValue().toString();
+                    String depositBalance = Objects.toString(dataSnapshot.child("accountBalance").getValue(), "0");
                     depositBalanceTv.setText(depositBalance);
 
                 }
@@ -249,6 +250,14 @@ public class WalletActivity extends AppCompatActivity {
         // This is still reached after one of the starts above, so the default back handling runs
         // as well.
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (balanceListener != null) {
+            firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).removeEventListener(balanceListener);
+        }
     }
 
     @Override

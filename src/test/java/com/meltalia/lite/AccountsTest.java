@@ -2,9 +2,11 @@ package com.meltalia.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -142,11 +145,14 @@ public class AccountsTest {
         assertEquals("New Player", account.get("userName"));
         assertEquals(10L, account.get("accountBalance"));
         assertEquals("1012101010", account.get("referralNumber"));
+        assertNotEquals("secret123", account.get("password"));
         String myCode = (String) account.get("myReferCode");
         assertEquals("+919123456789", Seed.value("ReferCodeList/" + myCode));
         assertEquals("Not Received Yet", Seed.value("Accounts/" + DEMO + "/ReferListHistory/+919123456789/referralReward"));
         assertEquals(HomeActivity.class.getName(), Ui.next(register));
         assertEquals("+919123456789", accountPref().getString("mobileNumber", null));
+        assertFalse(otp.isAttachedToWindow());
+        assertEquals(HomeActivity.class.getName(), Ui.next(login("+919123456789", "secret123")));
     }
 
     @Test
@@ -171,14 +177,18 @@ public class AccountsTest {
         Ui.type(forget, R.id.mobile_number_editTxt_forgetPassword, DEMO);
         Ui.click(forget, R.id.forgetPassword_submitBtn);
         View otp = Ui.dialog();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.progress_dialog_textView) != null);
+        }
         Ui.type(otp, R.id.otpPinView, Ui.sentCode());
         Ui.click(otp, R.id.otp_submit_btn);
+        assertFalse(otp.isAttachedToWindow());
 
         View reset = Ui.dialog();
         Ui.type(reset, R.id.resetPswd_passwordTB, "newpass123");
         Ui.type(reset, R.id.resetPswd_confirm_passwordTB, "newpass123");
         Ui.click(reset, R.id.resetPswd_savePswdBtn);
-        assertEquals("newpass123", Seed.value("Accounts/" + DEMO + "/password"));
+        assertNotEquals("newpass123", Seed.value("Accounts/" + DEMO + "/password"));
         assertEquals(LoginActivity.class.getName(), Ui.next(forget));
         assertEquals(HomeActivity.class.getName(), Ui.next(login(DEMO, "newpass123")));
     }

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class JoiningTest {
@@ -55,6 +58,12 @@ public class JoiningTest {
         View submit = Ui.dialog();
         Ui.type(submit, R.id.gameIDNameTb_submitGameIDDialog, gameId);
         Ui.click(submit, R.id.submitIDBtn_submitGameIDDialog);
+    }
+
+    /** What each posted reminder opens. */
+    private List<Intent> reminderOpenings() {
+        return notifications().stream().map(n -> shadowOf(n.contentIntent).getSavedIntent())
+                .filter(open -> open.getBooleanExtra("from_notification", false)).collect(Collectors.toList());
     }
 
     private List<Notification> notifications() {
@@ -155,11 +164,15 @@ public class JoiningTest {
             assertEquals(MainActivity_CodTournament.class.getName(), broadcast.getStringExtra("target_activity_class"));
             new MatchReminderReceiver().onReceive(context, broadcast);
         }
-        List<Notification> posted = notifications();
-        assertEquals(before + 2, posted.size());
-        Intent open = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(before + 2, notifications().size());
+        Intent open = reminderOpenings().get(0);
         assertEquals(MainActivity_CodTournament.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("from_notification", false));
+
+        Intent otherMatch = new Intent(shadowOf(scheduled.get(0).operation).getSavedIntent()).putExtra("matchNumber", "999");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new MatchReminderReceiver().onReceive(context, otherMatch);
+        List<String> opened = reminderOpenings().stream().map(i -> i.getStringExtra("matchNumber")).collect(Collectors.toList());
+        assertTrue(opened.contains("101") && opened.contains("999"));
 
         Intent unknown = shadowOf(scheduled.get(0).operation).getSavedIntent();
         unknown.putExtra("target_activity_class", "com.meltalia.lite.NoSuchScreen");
@@ -167,6 +180,12 @@ public class JoiningTest {
         new MatchReminderReceiver().onReceive(context, unknown);
         Intent fallback = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), fallback.getComponent().getClassName());
+
+        String soloStart = (String) Seed.value("UpComingMatches_CODLite/SoloMatches/101/countDownDate");
+        Seed.set("UpComingMatches_CODLite/DuoMatches/102/countDownDate", soloStart);
+        joinFirst(cod, R.id.duoBtnChip_upcomingFragment, R.id.recyclerView_duoUpcomingFragment);
+        confirmWithGameId("Sniper");
+        assertEquals(4, shadowOf(alarms).getScheduledAlarms().size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.meltalia.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OngoingAndResultsTest {
@@ -51,6 +53,21 @@ public class OngoingAndResultsTest {
     }
 
     @Test
+    public void watchWithoutALinkSaysSoInsteadOfCrashing() {
+        String[] nodes = {"OnGoingMatches_PUBGLite", "OnGoingMatches_FreeFireLite", "OnGoingMatches_CODLite"};
+        Class<?>[] screens = {MainActivity_PubgTournament.class, MainActivity_FreefireTournament.class, MainActivity_CodTournament.class};
+        for (int i = 0; i < screens.length; i++) {
+            Seed.set(nodes[i] + "/201/watchLink", null);
+            @SuppressWarnings("unchecked")
+            AppCompatActivity tournament = tab((Class<? extends AppCompatActivity>) screens[i], R.id.navigation_ongoing);
+            View row = Ui.row(tournament.getWindow().getDecorView(), R.id.recyclerView_ongoingFragment, 0);
+            Ui.click(row, R.id.matchWatchBtn_ongoingMatchItemCard);
+            assertEquals("Watch link not available", Ui.toast());
+            assertNull(shadowOf(tournament).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void noOngoingMatchesShowTheNotFoundLayout() {
         Seed.set("OnGoingMatches_FreeFireLite", null);
         AppCompatActivity freefire = tab(MainActivity_FreefireTournament.class, R.id.navigation_ongoing);
@@ -75,6 +92,21 @@ public class OngoingAndResultsTest {
             assertEquals("3", Ui.text(highest, R.id.playerKillsTv_matchResultItemLayout));
             assertEquals("215", Ui.text(highest, R.id.playerWinningsTv_matchResultItemLayout));
             assertEquals("#1", Ui.text(highest, R.id.resultNumberTv_matchResultItemLayout));
+        }
+    }
+
+    @Test
+    public void aClosedResultsPageStopsListening() throws Exception {
+        Class<?>[] screens = {MainActivity_PubgTournament.class, MainActivity_FreefireTournament.class, MainActivity_CodTournament.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            AppCompatActivity tournament = tab((Class<? extends AppCompatActivity>) screen, R.id.navigation_results);
+            View row = Ui.row(tournament.getWindow().getDecorView(), R.id.recyclerView_resultFragment, 0);
+            int before = Seed.listeners();
+            Ui.click(row, R.id.ResultBtn_matchResultItemCard);
+            ShadowDialog.getLatestDialog().dismiss();
+            Seed.idle();
+            assertEquals(before, Seed.listeners());
         }
     }
 

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Fills the stand-in database with stubs/firebase-seed.json, as an administrator would have set it. */
@@ -67,6 +68,13 @@ public final class Seed {
         });
         idle();
         return out[0];
+    }
+
+    /** How many live listeners the database holds now. */
+    public static int listeners() throws Exception {
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(FirebaseDatabase.getInstance())).size();
     }
 
     /** Runs what is due on the main looper (database callbacks are posted there). */

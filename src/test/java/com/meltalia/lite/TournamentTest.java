@@ -1,13 +1,16 @@
 package com.meltalia.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -86,9 +91,12 @@ public class TournamentTest {
     @Test
     public void backTwiceReturnsHome() {
         MainActivity_PubgTournament pubg = open(MainActivity_PubgTournament.class);
+        int entries = pubg.getSupportFragmentManager().getBackStackEntryCount();
         pubg.onBackPressed();
         Seed.idle();
         assertEquals(null, Ui.next(pubg));
+        assertEquals(entries, pubg.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("PUBG Solo Match #101", Ui.text(firstMatch(pubg, R.id.recyclerView_soloUpcomingFragment), R.id.matchTitleTv_upcomingMatchItemCard));
         pubg.onBackPressed();
         assertEquals(HomeActivity.class.getName(), Ui.next(pubg));
         assertTrue(pubg.isFinishing());
@@ -107,10 +115,48 @@ public class TournamentTest {
     public void blockedNumberIsSentBackToLogin() {
         pref("accountPref").edit().putString("mobileNumber", "+919800000001").commit();
         MainActivity_FreefireTournament freefire = open(MainActivity_FreefireTournament.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertEquals("Cheating in match 7", Ui.text(Ui.dialog(), R.id.blockReasonTv_userBlockedDialogLayout));
         Ui.click(Ui.dialog(), R.id.okBtn_userBlockedDialogLayout);
         assertEquals("", pref("accountPref").getString("mobileNumber", null));
         assertEquals(LoginActivity.class.getName(), Ui.next(freefire));
+    }
+
+    @Test
+    public void aFullMatchThatGetsASpotBackCanBeJoinedAgain() {
+        MainActivity_FreefireTournament freefire = open(MainActivity_FreefireTournament.class);
+        String match = "UpComingMatches_FreeFireLite/SoloMatches/101/";
+        Seed.set(match + "matchJoinedPlayer", Seed.value(match + "matchPlayer"));
+        View join = firstMatch(freefire, R.id.recyclerView_soloUpcomingFragment).findViewById(R.id.matchJoinBtn_upcomingMatchItemCard);
+        assertEquals("Full", ((TextView) join).getText().toString());
+        assertFalse(join.isEnabled());
+
+        Seed.set(match + "matchJoinedPlayer", 1);
+        join = firstMatch(freefire, R.id.recyclerView_soloUpcomingFragment).findViewById(R.id.matchJoinBtn_upcomingMatchItemCard);
+        assertEquals("Join", ((TextView) join).getText().toString());
+        assertTrue(join.isEnabled());
+    }
+
+    @Test
+    public void closedScreensAndTabsLeaveNoListenerBehind() throws Exception {
+        int before = Seed.listeners();
+        Class<?>[] screens = {MainActivity_FreefireTournament.class, MainActivity_CodTournament.class, MainActivity_PubgTournament.class,
+                WalletActivity.class, NotificationsActivity.class, HomeActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity((Class<AppCompatActivity>) screen).setup();
+            Seed.idle();
+            AppCompatActivity activity = controller.get();
+            if (activity.findViewById(R.id.duoBtnChip_upcomingFragment) != null) {
+                Ui.click(activity, R.id.duoBtnChip_upcomingFragment);
+                tab(activity, R.id.navigation_profile);
+            }
+            controller.pause().resume();
+            Seed.idle();
+            controller.pause().stop().destroy();
+            Seed.idle();
+        }
+        assertEquals(before, Seed.listeners());
     }
 
     /** The first match row of the list the upcoming tab shows now. */
@@ -134,7 +180,8 @@ public class TournamentTest {
         assertTrue(pubg.findViewById(R.id.duoBtnChip_upcomingFragment).isSelected());
 
         Ui.click(pubg, R.id.squadBtnChip_upcomingFragment);
-        assertTrue(shown(pubg, R.id.frameLayout_upcomingFragment) instanceof SquadUpcomingFragment_pubg);
+        assertTrue(shown(pubg, R.id.mainFrameLayout).getChildFragmentManager()
+                .findFragmentById(R.id.frameLayout_upcomingFragment) instanceof SquadUpcomingFragment_pubg);
         assertEquals("PUBG Squad Match #103", Ui.text(firstMatch(pubg, R.id.recyclerView_squadUpcomingFragment), R.id.matchTitleTv_upcomingMatchItemCard));
 
         MainActivity_FreefireTournament freefire = open(MainActivity_FreefireTournament.class);

@@ -64,12 +64,13 @@ public final class Ui {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The view of a list row, after laying the list out as the screen would. */
+    /** The view of a list row, after laying the list out as the screen would and reading its data. */
     public static View row(View root, int recyclerId, int position) {
         RecyclerView list = root.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        Seed.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,14 +92,14 @@ public class WalletProfileReferTest {
     }
 
     @Test
-    public void walletBackKeyReturnsToTheChosenTournamentAndTheArrowToFreeFire() {
+    public void walletBackKeyAndArrowReturnToTheChosenTournament() {
         pref("selectionPref").edit().putString("TournamentSelection", "cod").commit();
         WalletActivity wallet = TournamentTest.open(WalletActivity.class);
         wallet.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity_CodTournament.class.getName(), opened(wallet));
         wallet = TournamentTest.open(WalletActivity.class);
         Ui.click(wallet, R.id.backActivityBtn_WalletActivity);
-        assertEquals(MainActivity_FreefireTournament.class.getName(), opened(wallet));
+        assertEquals(MainActivity_CodTournament.class.getName(), opened(wallet));
     }
 
     private static AppCompatActivity tab(int item) {
@@ -161,6 +162,17 @@ public class WalletProfileReferTest {
         View entry = Ui.row(Ui.dialog(), R.id.recyclerView_referList, 0);
         assertEquals("+919811111111", Ui.text(entry, R.id.referralNumberTv_referListItemLayout));
         assertTrue(Ui.text(entry, R.id.referralCoinsTv_referListItemLayout).contains("Not Received Yet"));
+    }
+
+    @Test
+    public void aClosedReferListStopsListening() throws Exception {
+        AppCompatActivity tournament = tab(R.id.navigation_refer);
+        int before = Seed.listeners();
+        Ui.click(tournament, R.id.checkReferListBtn_referFragment);
+        Seed.set("Accounts/" + ME + "/accountBalance", 5);
+        ShadowDialog.getLatestDialog().dismiss();
+        Seed.idle();
+        assertEquals(before, Seed.listeners());
     }
 
     @Test

@@ -42,7 +42,8 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
     public void onBindViewHolder(SliderAdapterVH viewHolder, int position) {
 
         //selecting and showing image according image position
-        FirebaseDatabase.getInstance().getReference("BannerSliderLite").addValueEventListener(new ValueEventListener() {
+        // One read per bind: the slider binds each page again as it cycles, so no listener is kept.
+        FirebaseDatabase.getInstance().getReference("BannerSliderLite").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Every case reads the same three children: "imageUrl" for the picture,
@@ -52,8 +53,8 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
                         // getValue() is null when a child is absent, so each sliderN node needs an
                         // "imageUrl" for its position to bind.
                         Glide.with(viewHolder.itemView.getContext()).load(snapshot.child("slider1").child("imageUrl").getValue().toString()).into(viewHolder.imageView);
-                        // The listener is replaced on each data change, so a tap uses the snapshot
-                        // from the latest update.
+                        // The listener is replaced on each bind, so a tap uses the snapshot
+                        // read for the latest bind.
                         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

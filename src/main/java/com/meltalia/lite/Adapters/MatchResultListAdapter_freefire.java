@@ -113,10 +113,10 @@ public class MatchResultListAdapter_freefire extends FirebaseRecyclerAdapter<Mat
                                         matchResultRecordListAdapterFreefire.startListening();
 
                                     // Unlike the single read above, this listener stays attached
-                                    // and fires on every change to the match node. It shows the
-                                    // list or the not-found layout depending on whether
-                                    // "MatchResult" exists.
-                                    FirebaseDatabase.getInstance().getReference("MatchResults_FreeFireLite").child(model.getMatchNumber()).addValueEventListener(new ValueEventListener() {
+                                    // and fires on every change to the match node until the dialog
+                                    // is dismissed. It shows the list or the not-found layout
+                                    // depending on whether "MatchResult" exists.
+                                    ValueEventListener resultListener = FirebaseDatabase.getInstance().getReference("MatchResults_FreeFireLite").child(model.getMatchNumber()).addValueEventListener(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -134,11 +134,16 @@ public class MatchResultListAdapter_freefire extends FirebaseRecyclerAdapter<Mat
 
                                         }
                                     });
+
+                                    ResultDialog.setOnDismissListener(dialog -> {
+                                        matchResultRecordListAdapterFreefire.stopListening();
+                                        FirebaseDatabase.getInstance().getReference("MatchResults_FreeFireLite").child(model.getMatchNumber()).removeEventListener(resultListener);
+                                    });
                                 }
 
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError error) {
-
+                                    noResultRecordFoundLayout.setVisibility(View.VISIBLE);
                                 }
                             });
                 }

@@ -41,8 +41,8 @@ public class MatchResultRecordListAdapter_pubg extends FirebaseRecyclerAdapter<M
         int resultNumber = totalMatchResultCount - position;
         holder.matchResultNumberTv.setText("#" + String.valueOf(resultNumber));
         
-        // The colour follows the order of bind calls, not the position. Each bind flips the flag,
-        // so the same row can get a different colour when it is scrolled back in and rebound.
+        // The colour follows the position: even rows are white, odd rows light grey.
+        backGroundCode = position % 2 == 0 ? 1 : 0;
         if (backGroundCode == 1) {
             backGroundCode = 0;
             holder.matchResultCardLayout.setBackgroundColor(Color.WHITE);

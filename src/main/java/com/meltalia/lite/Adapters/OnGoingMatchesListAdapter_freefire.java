@@ -1,5 +1,6 @@
 package com.meltalia.lite.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,9 +54,17 @@ public class OnGoingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter<
             @Override
             public void onClick(View v) {
                 // The watch link is converted to text and parsed as a URI, and the matching app or
-                // browser opens it. The call throws if no watch link is set.
+                // browser opens it. With no watch link set, or no app for it, a message shows instead.
+                if (model.getWatchLink() == null) {
+                    Toast.makeText(holder.itemView.getContext(), "Watch link not available", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent watchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getWatchLink().toString()));
-                holder.itemView.getContext().startActivity(watchIntent);
+                try {
+                    holder.itemView.getContext().startActivity(watchIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(holder.itemView.getContext(), "Watch link not available", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         

@@ -1,5 +1,6 @@
 package com.meltalia.lite.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,12 +56,20 @@ public class OnGoingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<OnGo
         holder.watchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // toString on the link throws if the stored match has no watchLink, and Uri.parse
-                // accepts any text, so a bad link fails only when startActivity finds no handler.
+                // A match with no watchLink yet, or a link that no installed app opens, shows a
+                // message instead of the viewer.
+                if (model.getWatchLink() == null) {
+                    Toast.makeText(holder.itemView.getContext(), "Watch link not available", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent watchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getWatchLink().toString()));
                 // Starting from the item view's context works because startActivity on that
                 // context opens the viewer.
-                holder.itemView.getContext().startActivity(watchIntent);
+                try {
+                    holder.itemView.getContext().startActivity(watchIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(holder.itemView.getContext(), "Watch link not available", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

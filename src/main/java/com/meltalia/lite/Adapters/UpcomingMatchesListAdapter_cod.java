@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -45,7 +46,9 @@ import com.meltalia.lite.Util.SuccessDialog;
 import com.meltalia.lite.WalletActivity;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -58,6 +61,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.skydoves.progressview.ProgressView;
 import com.squareup.picasso.Picasso;
@@ -448,9 +452,12 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
         }
         boolean finalIsTimeOverForMatchJoining = isTimeOverForMatchJoining;
         firebaseDatabase1.getReference("UpComingMatches_CODLite").child(matchType1).child(model.getMatchNumber())
-                .child("MatchJoiningsList").addValueEventListener(new ValueEventListener() {
+                .child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        // Read once a bind; a recycled card may have shown another match, so start from an open Join button.
+                        holder.joinBtn.setEnabled(true);
+                        holder.joinBtn.setTextSize(14);
 
                         if(snapshot.child(accountPref1.getString("mobileNumber",null)).exists()){
                             holder.joinBtn.setText("Room\nDetails");
@@ -569,11 +576,9 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
                                                                                                     // Update latest balance
                                                                                                     firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
-                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            .child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
                                                                                                                     if(task.isSuccessful()){
@@ -583,13 +588,11 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                 .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                     @Override
                                                                                                                                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
 
                                                                                                                                         //Update Latest Joined players
                                                                                                                                         firebaseDatabase[0].getReference("UpComingMatches_CODLite")
                                                                                                                                                 .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
-                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                .setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                     @Override
                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                         if(task.isSuccessful()){
@@ -632,12 +635,10 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                             .getInt("referralBonus",0);
 
                                                                                                                                                                                                                     // Add this Refer Amount to the Refer Person who utlized the Refer Code
-                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
 
                                                                                                                                                                                                                     // Update Coins Amount to Refer Person
                                                                                                                                                                                                                     FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
-                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(ServerValue.increment(ReferReward))
                                                                                                                                                                                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                 @Override
                                                                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
@@ -664,14 +665,12 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                                                                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
 
-                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
                                                                                                                                                                                                                                                                                                 // Update Coins Balance
                                                                                                                                                                                                                                                                                                 FirebaseDatabase.getInstance().getReference("Accounts")
                                                                                                                                                                                                                                                                                                         .child(accountPref.getString("mobileNumber",null))
-                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson))
                                                                                                                                                                                                                                                                                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                                             public void onComplete(@NonNull Task<Void> task) {
@@ -816,11 +815,9 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
                                                                                                     // Update latest balance
                                                                                                     firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
-                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            .child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
                                                                                                                     if(task.isSuccessful()){
@@ -830,13 +827,11 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                 .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                     @Override
                                                                                                                                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
 
                                                                                                                                         //Update Latest Joined players
                                                                                                                                         firebaseDatabase[0].getReference("UpComingMatches_CODLite")
                                                                                                                                                 .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
-                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                .setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                     @Override
                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                         if(task.isSuccessful()){
@@ -879,12 +874,10 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                             .getInt("referralBonus",0);
 
                                                                                                                                                                                                                     // Add this Refer Amount to the Refer Person who utlized the Refer Code
-                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
 
                                                                                                                                                                                                                     // Update Coins Amount to Refer Person
                                                                                                                                                                                                                     FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
-                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(ServerValue.increment(ReferReward))
                                                                                                                                                                                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                 @Override
                                                                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
@@ -911,14 +904,12 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                                                                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
 
-                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
                                                                                                                                                                                                                                                                                                 // Update Coins Balance
                                                                                                                                                                                                                                                                                                 FirebaseDatabase.getInstance().getReference("Accounts")
                                                                                                                                                                                                                                                                                                         .child(accountPref.getString("mobileNumber",null))
-                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson))
                                                                                                                                                                                                                                                                                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                                             public void onComplete(@NonNull Task<Void> task) {
@@ -1062,11 +1053,9 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentBalance=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                    int balanceAfterDeduction=currentBalance-model.getMatchEntryFee();
                                                                                                     // Update latest balance
                                                                                                     firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null))
-                                                                                                            .child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            .child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
                                                                                                                     if(task.isSuccessful()){
@@ -1076,13 +1065,11 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                 .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                     @Override
                                                                                                                                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                        int currentJoinPlayers=Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                                                        int latestJoinPlayers=currentJoinPlayers+1;
 
                                                                                                                                         //Update Latest Joined players
                                                                                                                                         firebaseDatabase[0].getReference("UpComingMatches_CODLite")
                                                                                                                                                 .child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer")
-                                                                                                                                                .setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                .setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                     @Override
                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                         if(task.isSuccessful()){
@@ -1125,12 +1112,10 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                             .getInt("referralBonus",0);
 
                                                                                                                                                                                                                     // Add this Refer Amount to the Refer Person who utlized the Refer Code
-                                                                                                                                                                                                                    int currentBalanceOfRefererPerson=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                                    int finalCalaculatedBalance=currentBalanceOfRefererPerson+ReferReward;
 
                                                                                                                                                                                                                     // Update Coins Amount to Refer Person
                                                                                                                                                                                                                     FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber)
-                                                                                                                                                                                                                            .child("accountBalance").setValue(finalCalaculatedBalance)
+                                                                                                                                                                                                                            .child("accountBalance").setValue(ServerValue.increment(ReferReward))
                                                                                                                                                                                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                 @Override
                                                                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
@@ -1157,14 +1142,12 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                                                                                                                                                                                                                                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                                                                                                                                                                                                                int currentBalanceOfReffered=Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
 
-                                                                                                                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
                                                                                                                                                                                                                                                                                                 // Update Coins Balance
                                                                                                                                                                                                                                                                                                 FirebaseDatabase.getInstance().getReference("Accounts")
                                                                                                                                                                                                                                                                                                         .child(accountPref.getString("mobileNumber",null))
-                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(calaculatedBalanceForReffered)
+                                                                                                                                                                                                                                                                                                        .child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson))
                                                                                                                                                                                                                                                                                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                                                                                                                             @Override
                                                                                                                                                                                                                                                                                                             public void onComplete(@NonNull Task<Void> task) {
@@ -1297,6 +1280,19 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                                                         mRewardedAd[0] = rewardedAd;
                                                         Log.d("TAG", "Ad was loaded.");
+                                                        // Closing the ad before the reward, or an ad that cannot show, must not leave the progress dialog up.
+                                                        mRewardedAd[0].setFullScreenContentCallback(new FullScreenContentCallback() {
+                                                            @Override
+                                                            public void onAdDismissedFullScreenContent() {
+                                                                khalilProgressDialog.dismissProgressDialog();
+                                                            }
+
+                                                            @Override
+                                                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                                                khalilProgressDialog.dismissProgressDialog();
+                                                                confirmMatchDialog.show();
+                                                            }
+                                                        });
                                                         mRewardedAd[0].show(activity,new OnUserEarnedRewardListener() {
                                                             @Override
                                                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -1515,6 +1511,8 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
             intent.putExtra("target_activity_class", targetActivityClass);
             intent.putExtra("matchType", matchType);
             intent.putExtra("matchNumber", matchNumber);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            intent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context,
@@ -1565,6 +1563,8 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
             startIntent.putExtra("matchType", matchType);
             startIntent.putExtra("matchNumber", matchNumber);
             startIntent.putExtra("target_activity_class", targetActivityClass);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            startIntent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             // Create PendingIntent for match start notification
             PendingIntent startPendingIntent = PendingIntent.getBroadcast(

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,7 +44,9 @@ import com.meltalia.lite.Util.SuccessDialog;
 import com.meltalia.lite.WalletActivity;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -56,6 +59,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.skydoves.progressview.ProgressView;
 import com.squareup.picasso.Picasso;
@@ -284,9 +288,12 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
         }
 
         String finalMatchTypeNode_ = matchTypeNode_;
-        firebaseDatabase1.getReference("UpComingMatches_FreeFireLite").child(finalMatchTypeNode_).child(model.getMatchNumber()).child("MatchJoiningsList").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase1.getReference("UpComingMatches_FreeFireLite").child(finalMatchTypeNode_).child(model.getMatchNumber()).child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Read once a bind; a recycled card may have shown another match, so start from an open Join button.
+                holder.joinBtn.setEnabled(true);
+                holder.joinBtn.setTextSize(14);
                 if (snapshot.child(accountPref1.getString("mobileNumber", null)).exists()) {
                     holder.joinBtn.setText("Room\nDetails");
                     holder.joinBtn.setTextSize(8f);
@@ -398,9 +405,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                         firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                             @Override
                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
-                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                     @Override
                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -409,9 +414,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                             firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                    int latestJoinPlayers = currentJoinPlayers + 1;
-                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                         @Override
                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -479,10 +482,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                 @Override
                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                                                                                                                     int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE).getInt("referralBonus", 0);
-                                                                                                                                                    int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                    int finalCalaculatedBalance = currentBalanceOfRefererPerson + (ReferReward);
 
-                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                         @Override
                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -508,10 +509,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                             @Override
                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                                                                                                                                                                                int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                     @Override
                                                                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -645,9 +644,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                         firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                             @Override
                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
-                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                     @Override
                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -656,9 +653,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                             firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                    int latestJoinPlayers = currentJoinPlayers + 1;
-                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                         @Override
                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -726,10 +721,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                 @Override
                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                                                                                                                     int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE).getInt("referralBonus", 0);
-                                                                                                                                                    int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                    int finalCalaculatedBalance = currentBalanceOfRefererPerson + (ReferReward);
 
-                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                         @Override
                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -755,10 +748,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                             @Override
                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                                                                                                                                                                                int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                     @Override
                                                                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -893,9 +884,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                         firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                             @Override
                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
-                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                     @Override
                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -904,9 +893,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                             firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                 @Override
                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                    int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                    int latestJoinPlayers = currentJoinPlayers + 1;
-                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                    firebaseDatabase[0].getReference("UpComingMatches_FreeFireLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                         @Override
                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -974,10 +961,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                 @Override
                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                                                                                                                     int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref", Context.MODE_PRIVATE).getInt("referralBonus", 0);
-                                                                                                                                                    int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                    int finalCalaculatedBalance = currentBalanceOfRefererPerson + (ReferReward);
 
-                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                         @Override
                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
 
@@ -1003,10 +988,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                             @Override
                                                                                                                                                                                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                                                                                                                                                                                int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber", null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                     @Override
                                                                                                                                                                                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -1135,6 +1118,19 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                 public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                                                     mRewardedAd[0] = rewardedAd;
                                                     Log.d("TAG", "Ad was loaded.");
+                                                    // Closing the ad before the reward, or an ad that cannot show, must not leave the progress dialog up.
+                                                    mRewardedAd[0].setFullScreenContentCallback(new FullScreenContentCallback() {
+                                                        @Override
+                                                        public void onAdDismissedFullScreenContent() {
+                                                            khalilProgressDialog.dismissProgressDialog();
+                                                        }
+
+                                                        @Override
+                                                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                                            khalilProgressDialog.dismissProgressDialog();
+                                                            confirmMatchDialog.show();
+                                                        }
+                                                    });
                                                     mRewardedAd[0].show(activity, new OnUserEarnedRewardListener() {
                                                         @Override
                                                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -1453,6 +1449,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
             intent.putExtra("target_activity_class", targetActivityClass);
             intent.putExtra("matchType", matchType);
             intent.putExtra("matchNumber", matchNumber);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            intent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             int requestCode = (int) triggerTime % 100000;
             PendingIntent pi = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -1503,6 +1501,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
             intent.putExtra("matchType", matchType);
             intent.putExtra("matchNumber", matchNumber);
             intent.putExtra("target_activity_class", targetActivityClass);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            intent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             // Use a different request offset for 'start' events to avoid clash
             int requestCode = (int) (triggerTime % 100000) + 100000;

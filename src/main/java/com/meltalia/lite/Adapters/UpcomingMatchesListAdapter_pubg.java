@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,7 +47,9 @@ import com.meltalia.lite.Util.SuccessDialog;
 import com.meltalia.lite.WalletActivity;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -59,6 +62,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.skydoves.progressview.ProgressView;
 import com.squareup.picasso.Picasso;
@@ -463,10 +467,13 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
 
             //Check If Already Joined the Match
             boolean finalIsTimeOverForMatchJoining1 = isTimeOverForMatchJoining;
-            matchesDatabase.getReference("UpComingMatches_PUBGLite").child(matchType).child(model.getMatchNumber()).child("MatchJoiningsList").addValueEventListener(new ValueEventListener() {
+            matchesDatabase.getReference("UpComingMatches_PUBGLite").child(matchType).child(model.getMatchNumber()).child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot)
                 {
+                    // Read once a bind; a recycled card may have shown another match, so start from an open Join button.
+                    holder.joinBtn.setEnabled(true);
+                    holder.joinBtn.setTextSize(14);
                     if(snapshot.child(accountPref.getString("mobileNumber",null)).exists())
                     {
                         holder.joinBtn.setText("Room\nDetails");
@@ -591,10 +598,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                 @Override
                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                 {
-                                                                                    int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                    int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
 
-                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                         @Override
                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                             if(task.isSuccessful())
@@ -605,10 +610,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                         @Override
                                                                                                         public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                                         {
-                                                                                                            int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                            int latestJoinPlayers = currentJoinPlayers+1;
 
-                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task)
                                                                                                                 {
@@ -668,10 +671,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                     {
                                                                                                                                                         int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref",MODE_PRIVATE).getInt("referralBonus",0);
 
-                                                                                                                                                        int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                        int finalCalaculatedBalance = currentBalanceOfRefererPerson + ReferReward;
 
-                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                             @Override
                                                                                                                                                             public void onComplete(@NonNull Task<Void> task)
                                                                                                                                                             {
@@ -695,10 +696,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                                                                 @Override
                                                                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                                                                                                                                 {
-                                                                                                                                                                                                    int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                    int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                         @Override
                                                                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                                                                             if(task.isSuccessful())
@@ -846,10 +845,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                 @Override
                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                 {
-                                                                                    int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                    int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
 
-                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                         @Override
                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                             if(task.isSuccessful())
@@ -859,10 +856,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                     firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                         @Override
                                                                                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                            int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                            int latestJoinPlayers = currentJoinPlayers+1;
 
-                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
                                                                                                                     if(task.isSuccessful())
@@ -922,10 +917,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                     {
                                                                                                                                                         int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref",MODE_PRIVATE).getInt("referralBonus",0);
 
-                                                                                                                                                        int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                        int finalCalaculatedBalance = currentBalanceOfRefererPerson + ReferReward;
 
-                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                             @Override
                                                                                                                                                             public void onComplete(@NonNull Task<Void> task)
                                                                                                                                                             {
@@ -949,10 +942,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                                                                 @Override
                                                                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                                                                                                                                 {
-                                                                                                                                                                                                    int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                    int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                         @Override
                                                                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                                                                             if(task.isSuccessful())
@@ -1100,10 +1091,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                 @Override
                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                 {
-                                                                                    int currentBalance = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                    int balanceAfterDeduction = currentBalance - model.getMatchEntryFee();
 
-                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(balanceAfterDeduction).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                    firebaseDatabase[0].getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(-model.getMatchEntryFee())).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                         @Override
                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                             if(task.isSuccessful())
@@ -1113,10 +1102,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                     firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                                                                                                         @Override
                                                                                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                                                                                            int currentJoinPlayers = Integer.parseInt(snapshot.child("matchJoinedPlayer").getValue().toString());
-                                                                                                            int latestJoinPlayers = currentJoinPlayers+1;
 
-                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(latestJoinPlayers).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                            firebaseDatabase[0].getReference("UpComingMatches_PUBGLite").child(finalMatchType).child(model.getMatchNumber()).child("matchJoinedPlayer").setValue(ServerValue.increment(1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                 @Override
                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
                                                                                                                     if(task.isSuccessful())
@@ -1177,10 +1164,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                     {
                                                                                                                                                         int ReferReward = holder.itemView.getContext().getSharedPreferences("appControlPref",MODE_PRIVATE).getInt("referralBonus",0);
 
-                                                                                                                                                        int currentBalanceOfRefererPerson = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                        int finalCalaculatedBalance = currentBalanceOfRefererPerson + ReferReward;
 
-                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(finalCalaculatedBalance).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                        FirebaseDatabase.getInstance().getReference("Accounts").child(referPersonNumber).child("accountBalance").setValue(ServerValue.increment(ReferReward)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                             @Override
                                                                                                                                                             public void onComplete(@NonNull Task<Void> task)
                                                                                                                                                             {
@@ -1204,10 +1189,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                                                                                                                                                                 @Override
                                                                                                                                                                                                 public void onDataChange(@NonNull DataSnapshot snapshot)
                                                                                                                                                                                                 {
-                                                                                                                                                                                                    int currentBalanceOfReffered = Integer.parseInt(snapshot.child("accountBalance").getValue().toString());
-                                                                                                                                                                                                    int calaculatedBalanceForReffered = ReferReward_forRefferedPerson + currentBalanceOfReffered;
 
-                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(calaculatedBalanceForReffered).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                                                                                                                                                    FirebaseDatabase.getInstance().getReference("Accounts").child(accountPref.getString("mobileNumber",null)).child("accountBalance").setValue(ServerValue.increment(ReferReward_forRefferedPerson)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                                                                                                                                                         @Override
                                                                                                                                                                                                         public void onComplete(@NonNull Task<Void> task) {
                                                                                                                                                                                                             if(task.isSuccessful())
@@ -1352,6 +1335,19 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                                                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                                                         mRewardedAd[0] = rewardedAd;
                                                         Log.d("TAG", "Ad was loaded.");
+                                                        // Closing the ad before the reward, or an ad that cannot show, must not leave the progress dialog up.
+                                                        mRewardedAd[0].setFullScreenContentCallback(new FullScreenContentCallback() {
+                                                            @Override
+                                                            public void onAdDismissedFullScreenContent() {
+                                                                khalilProgressDialog.dismissProgressDialog();
+                                                            }
+
+                                                            @Override
+                                                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                                                khalilProgressDialog.dismissProgressDialog();
+                                                                confirmMatchDialog.show();
+                                                            }
+                                                        });
                                                         mRewardedAd[0].show(activity, new OnUserEarnedRewardListener() {
                                                             @Override
                                                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -1612,6 +1608,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
             intent.putExtra("target_activity_class", targetActivityClass);
             intent.putExtra("matchType", matchType);
             intent.putExtra("matchNumber", matchNumber);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            intent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             // Create PendingIntent
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
@@ -1689,6 +1687,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
             intent.putExtra("matchType", matchType);
             intent.putExtra("matchNumber", matchNumber);
             intent.putExtra("target_activity_class", targetActivityClass);
+            // The match in the data keeps each match's alarm apart from another's at the same time.
+            intent.setData(Uri.parse("match:" + targetActivityClass + "/" + matchType + "/" + matchNumber));
 
             // Create PendingIntent with unique request code for start notifications
             PendingIntent pendingIntent = PendingIntent.getBroadcast(

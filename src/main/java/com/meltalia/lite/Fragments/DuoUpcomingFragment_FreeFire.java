@@ -38,6 +38,7 @@ public class DuoUpcomingFragment_FreeFire extends Fragment {
     DatabaseReference databaseReference;
     UpcomingMatchesListAdapter_freefire upcomingMatchesListAdapter;
     LinearLayout notFoundLayout;
+    ValueEventListener presenceListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class DuoUpcomingFragment_FreeFire extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Show the list or the "not found" layout depending on whether duo matches exist
-        firebaseDatabase.getReference("UpComingMatches_FreeFireLite").addValueEventListener(new ValueEventListener() {
+        presenceListener = firebaseDatabase.getReference("UpComingMatches_FreeFireLite").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // exists() is false when the node is missing or empty. Either case hides the list,
@@ -98,14 +99,20 @@ public class DuoUpcomingFragment_FreeFire extends Fragment {
             upcomingMatchesListAdapter = new UpcomingMatchesListAdapter_freefire(options,getActivity());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(upcomingMatchesListAdapter);
-            // The adapter starts listening here, and nothing in this class calls stopListening, so
-            // updates keep arriving for as long as the adapter lives.
+            // The adapter listens until the view is destroyed.
             upcomingMatchesListAdapter.startListening();
         }catch (Exception e){
             // getMessage can be null for some exceptions, and calling toString on null would throw
             // inside the handler.
             Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseDatabase.getReference("UpComingMatches_FreeFireLite").removeEventListener(presenceListener);
+        upcomingMatchesListAdapter.stopListening();
     }
 
     @Override

@@ -38,6 +38,7 @@ public class DuoUpcomingFragment_cod extends Fragment {
     DatabaseReference databaseReference;
     UpcomingMatchesListAdapter_cod upcomingMatchesListAdapter;
     LinearLayout notFoundLayout;
+    ValueEventListener presenceListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class DuoUpcomingFragment_cod extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Show the list or the "not found" layout depending on whether duo matches exist
-        firebaseDatabase.getReference("UpComingMatches_CODLite").addValueEventListener(new ValueEventListener() {
+        presenceListener = firebaseDatabase.getReference("UpComingMatches_CODLite").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A missing node and an empty node both count as no matches here. The progress bar
@@ -97,13 +98,19 @@ public class DuoUpcomingFragment_cod extends Fragment {
             upcomingMatchesListAdapter = new UpcomingMatchesListAdapter_cod(options,getActivity());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(upcomingMatchesListAdapter);
-            // Listening starts here with no matching stopListening in this class, so updates
-            // continue for the adapter's lifetime.
+            // Listening starts here and stops when the view is destroyed.
             upcomingMatchesListAdapter.startListening();
         }catch (Exception e){
             // If getMessage returns null, the toString call itself throws from within this catch.
             Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseDatabase.getReference("UpComingMatches_CODLite").removeEventListener(presenceListener);
+        upcomingMatchesListAdapter.stopListening();
     }
 
     @Override

@@ -26,7 +26,8 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * The flow of DuoUpcomingFragment_cod for any list of matches: a live existence check of the node
- * shows the list or the "not found" layout, and the adapter lists the node's children. Each
+ * shows the list or the "not found" layout, and the adapter lists the node's children, both
+ * until the view is destroyed. Each
  * subclass names its layout, views, database node and adapter.
  */
 public abstract class MatchListFragment<T> extends Fragment {
@@ -44,6 +45,8 @@ public abstract class MatchListFragment<T> extends Fragment {
     ProgressBar progressBar;
     LinearLayout notFoundLayout;
     FirebaseDatabase firebaseDatabase;
+    ValueEventListener presenceListener;
+    FirebaseRecyclerAdapter<T, ?> adapter;
 
     MatchListFragment(int layoutId, int recyclerViewId, int progressBarId, int notFoundLayoutId,
                       String rootNode, String listNode, Class<T> modelClass) {
@@ -76,7 +79,7 @@ public abstract class MatchListFragment<T> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Show the list or the "not found" layout depending on whether the listed node exists
-        firebaseDatabase.getReference(rootNode).addValueEventListener(new ValueEventListener() {
+        presenceListener = firebaseDatabase.getReference(rootNode).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (listNode == null ? snapshot.exists() : snapshot.child(listNode).exists()){
@@ -104,13 +107,20 @@ public abstract class MatchListFragment<T> extends Fragment {
             FirebaseRecyclerOptions<T> options = new FirebaseRecyclerOptions.Builder<T>()
                     .setQuery(databaseReference, modelClass)
                     .build();
-            FirebaseRecyclerAdapter<T, ?> adapter = createAdapter(options);
+            adapter = createAdapter(options);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
             adapter.startListening();
         }catch (Exception e){
             Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseDatabase.getReference(rootNode).removeEventListener(presenceListener);
+        adapter.stopListening();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.meltalia.lite.R;
 import com.meltalia.lite.WalletActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -45,6 +46,8 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
     RecyclerView profileListRecyclerView;
     TextView userNameTV, userMobileNumberTV, totalKillsTv, totalWonCoinsTv, totalMatchesPlayedTv, profileBalanceTxt;
     FirebaseDatabase firebaseDatabase;
+    DatabaseReference accountRef;
+    ValueEventListener userDetailsListener, balanceListener;
     SharedPreferences accountPref ,appControlPref;
     ImageView profileBalanceTxtIcon;
 
@@ -103,8 +106,8 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
     }
 
     /**
-     * Keeps a persistent listener, so the balance text follows server changes for as long as the
-     * listener stays attached.
+     * Keeps a persistent listener, so the balance text follows server changes until the view is
+     * destroyed.
      */
     private void setProfileBalance() {
         firebaseDatabase = FirebaseDatabase.getInstance();
@@ -113,7 +116,7 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
         try {
             // With no stored mobile number the key is null, child() throws, and the toast below is
             // shown instead of a balance.
-            firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber" ,null)).addValueEventListener(new ValueEventListener() {
+            balanceListener = firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber" ,null)).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // Needs "accountBalance" to exist; a missing child gives a null value and
@@ -139,8 +142,8 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
     }
 
     /**
-     * Called from both onCreateView and onResume, so each resume adds one more persistent listener
-     * on the same account node.
+     * Called from both onCreateView and onResume; each call replaces the persistent listener on the
+     * account node that the previous call added.
      */
     private void setUserDetails(View rootView) {
         accountPref = getActivity().getSharedPreferences("accountPref" , Context.MODE_PRIVATE);
@@ -160,7 +163,11 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
         firebaseDatabase = FirebaseDatabase.getInstance();
         // This child() call is outside any try, so a missing mobile number throws here and takes
         // the view creation down with it.
-        firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber" , null)).addValueEventListener(new ValueEventListener() {
+        if (userDetailsListener != null) {
+            accountRef.removeEventListener(userDetailsListener);
+        }
+        accountRef = firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber" , null));
+        userDetailsListener = accountRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // All three stat children must be present, since a missing one yields null and
@@ -401,6 +408,14 @@ public class ProfileFragment extends Fragment implements ProfileListAdapter.OnPr
         });
 
         accountLogoutDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        accountRef.removeEventListener(userDetailsListener);
+        accountRef.removeEventListener(balanceListener);
+        userDetailsListener = null;
     }
 
     @Override

@@ -147,9 +147,10 @@ public class ReferFragment extends Fragment {
 
                 //first check if refer list history exists or not
                 FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-                // A persistent listener on the whole account node, so any change to the account
-                // reruns this and builds a fresh adapter for the list.
-                firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addValueEventListener(new ValueEventListener() {
+                // A persistent listener on the whole account node while the dialog shows, so any
+                // change to the account reruns this and builds a fresh adapter in place of the last.
+                ReferListAdapter[] shownAdapter = {null};
+                ValueEventListener accountListener = firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         // exists() is false for an absent or empty node, which switches the dialog
@@ -171,7 +172,11 @@ public class ReferFragment extends Fragment {
                                             .build();
 
                             RecyclerView referListRecyclerView = referListDialog.findViewById(R.id.recyclerView_referList);
+                            if (shownAdapter[0] != null) {
+                                shownAdapter[0].stopListening();
+                            }
                             ReferListAdapter referListAdapter = new ReferListAdapter(firebaseRecyclerOptions);
+                            shownAdapter[0] = referListAdapter;
 
                             referListRecyclerView.setAdapter(referListAdapter);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -193,10 +198,17 @@ public class ReferFragment extends Fragment {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        progressBar.setVisibility(View.GONE);
+                        notFoundLayout.setVisibility(View.VISIBLE);
                     }
                 });
 
+                referListDialog.setOnDismissListener(dialog -> {
+                    firebaseDatabase.getReference("Accounts").child(accountPref.getString("mobileNumber", null)).removeEventListener(accountListener);
+                    if (shownAdapter[0] != null) {
+                        shownAdapter[0].stopListening();
+                    }
+                });
 
                 referListDialog.show();
             }

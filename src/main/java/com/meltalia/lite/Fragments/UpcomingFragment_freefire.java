@@ -120,12 +120,12 @@ public class UpcomingFragment_freefire extends Fragment {
     }
 
     /**
-     * Uses the activity's fragment manager, not the child manager, and adds each switch to the
-     * back stack, so Back steps through earlier chip choices without restoring chip selection.
+     * Uses this fragment's child manager, so each list lives in this fragment's container and goes
+     * with it; the activity's Back does not pop the chip choices.
      */
     public void loadFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frameLayout_upcomingFragment, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
