@@ -219,7 +219,7 @@ public class TournamentTest {
     }
 
     @Test
-    public void prizesAndMatchPreviewOpenFromTheRow() {
+    public void prizesAndMatchPreviewOpenFromTheRow() throws Exception {
         MainActivity_CodTournament cod = open(MainActivity_CodTournament.class);
         View solo = firstMatch(cod, R.id.recyclerView_soloUpcomingFragment);
         assertTrue(Ui.text(solo, R.id.timeCountDownView).matches("\\d+:\\d\\d:\\d\\d:\\d\\d"));
@@ -230,6 +230,7 @@ public class TournamentTest {
         assertEquals(View.GONE, prizes.findViewById(R.id.forthPrizeTv).getVisibility());
         assertEquals(View.GONE, prizes.findViewById(R.id.p4Tv).getVisibility());
 
+        int listening = Seed.listeners();
         Ui.click(solo, R.id.headerImage_upcomingMatchItemCard);
         View preview = Ui.dialog();
         assertEquals("COD Solo Match #101", Ui.text(preview, R.id.cardTitleTv_cardPreview));
@@ -239,5 +240,8 @@ public class TournamentTest {
         assertEquals("ProGamer", Ui.text(player, R.id.participantsGameIdTv_participantsItemLayout));
         RecyclerView players = preview.findViewById(R.id.recyclerView_cardPreview);
         assertEquals(1, players.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        Seed.idle();
+        assertEquals(listening, Seed.listeners());
     }
 }

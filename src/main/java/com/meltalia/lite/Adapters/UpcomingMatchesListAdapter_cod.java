@@ -298,6 +298,7 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
             @Override
             public void onClick(View v) {
                 Dialog cardPreviewDialog=new Dialog(holder.itemView.getContext());
+                FirebaseRecyclerAdapter<?, ?>[] shownListAdapters = {null, null};
                 cardPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 cardPreviewDialog.setCancelable(true);
@@ -365,6 +366,7 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                     matchRulesRecyclerView.setAdapter(matchRulesListAdapter);
 
                                     matchRulesListAdapter.startListening();
+                                    shownListAdapters[0] = matchRulesListAdapter;
                                 }
                                 else{
                                     ruleTextLabelTv.setVisibility(View.GONE);
@@ -412,6 +414,7 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                     participantsRecyclerView.setAdapter(participantsListAdapter);
 
                                     participantsListAdapter.startListening();
+                                    shownListAdapters[1] = participantsListAdapter;
                                 }
                                 else{
                                     participantsLabelTv.setVisibility(View.GONE);
@@ -428,6 +431,14 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                             }
                         });
 
+                // The rules and participants lists listen while the dialog shows.
+                cardPreviewDialog.setOnDismissListener(dialog -> {
+                    for (FirebaseRecyclerAdapter<?, ?> shownListAdapter : shownListAdapters) {
+                        if (shownListAdapter != null) {
+                            shownListAdapter.stopListening();
+                        }
+                    }
+                });
                 //Show Dialog
                 cardPreviewDialog.show();
 

@@ -1241,6 +1241,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
             @Override
             public void onClick(View v) {
                 Dialog cardPreviewDialog = new Dialog(holder.itemView.getContext());
+                FirebaseRecyclerAdapter<?, ?>[] shownListAdapters = {null, null};
                 cardPreviewDialog.getWindow().requestFeature(1);
                 cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 cardPreviewDialog.setCancelable(true);
@@ -1297,6 +1298,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                             MatchRulesListAdapter matchRulesListAdapter = new MatchRulesListAdapter(options1);
                             matchRulesRecyclerView.setAdapter(matchRulesListAdapter);
                             matchRulesListAdapter.startListening();
+                            shownListAdapters[0] = matchRulesListAdapter;
 
                         } else {
                             // Rules Not Exists
@@ -1340,6 +1342,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                             ParticipantsListAdapter participantsListAdapter = new ParticipantsListAdapter(options);
                             participantsRecyclerView.setAdapter(participantsListAdapter);
                             participantsListAdapter.startListening();
+                            shownListAdapters[1] = participantsListAdapter;
 
                         } else {
                             // Participants Not Exists
@@ -1357,6 +1360,14 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                 });
 
                 // Show Dialog
+                // The rules and participants lists listen while the dialog shows.
+                cardPreviewDialog.setOnDismissListener(dialog -> {
+                    for (FirebaseRecyclerAdapter<?, ?> shownListAdapter : shownListAdapters) {
+                        if (shownListAdapter != null) {
+                            shownListAdapter.stopListening();
+                        }
+                    }
+                });
                 cardPreviewDialog.show();
             }
         });

@@ -305,6 +305,7 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
             @Override
             public void onClick(View v) {
                 Dialog cardPreviewDialog = new Dialog(holder.itemView.getContext());
+                FirebaseRecyclerAdapter<?, ?>[] shownListAdapters = {null, null};
                 cardPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cardPreviewDialog.setCancelable(true);
@@ -377,6 +378,7 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                             MatchRulesListAdapter matchRulesListAdapter = new MatchRulesListAdapter(firebaseRecyclerOptions);
                             matchRulesRecyclerView.setAdapter(matchRulesListAdapter);
                             matchRulesListAdapter.startListening();
+                            shownListAdapters[0] = matchRulesListAdapter;
 
                         }
                         else
@@ -423,6 +425,7 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                             ParticipantsListAdapter participantsListAdapter = new ParticipantsListAdapter(firebaseRecyclerOptions);
                             participantsRecyclerView.setAdapter(participantsListAdapter);
                             participantsListAdapter.startListening();
+                            shownListAdapters[1] = participantsListAdapter;
                         }
                         else
                         {
@@ -440,6 +443,14 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                 });
 
 
+                // The rules and participants lists listen while the dialog shows.
+                cardPreviewDialog.setOnDismissListener(dialog -> {
+                    for (FirebaseRecyclerAdapter<?, ?> shownListAdapter : shownListAdapters) {
+                        if (shownListAdapter != null) {
+                            shownListAdapter.stopListening();
+                        }
+                    }
+                });
                 cardPreviewDialog.show();
             }
         });
