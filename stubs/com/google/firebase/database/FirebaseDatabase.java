@@ -84,8 +84,11 @@ public class FirebaseDatabase {
 
     synchronized void add(String path, long delta) {
         Object current = read(path);
-        write(path, current instanceof Long ? (Object) ((Long) current + delta)
-                : current instanceof Double ? (Object) ((Double) current + delta) : (Object) delta);
+        if (current instanceof Double) {
+            write(path, (Double) current + delta);
+        } else {
+            write(path, (current instanceof Long ? (Long) current : 0L) + delta);
+        }
     }
 
     synchronized void register(Query.Registration registration) {
