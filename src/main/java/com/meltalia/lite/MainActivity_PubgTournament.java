@@ -38,7 +38,7 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class MainActivity_PubgTournament extends AppCompatActivity {
 
-    // ðŸ”¸ Bottom Navigation
+    // 🔸 Bottom Navigation
     BottomNavigationView bottomNavigationView;
 
     Fragment fragment;
@@ -56,7 +56,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // ðŸ”¸ Creating the layout
+        // 🔸 Creating the layout
         setContentView(R.layout.activity_main_pubg_tournament);
 
 
@@ -78,7 +78,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         // hit this listener and the Upcoming tab loads once.
         setDefaultFragment(); //  for setting up the default fragment when the user open / load the application
 
-        // ðŸ”¸ Here Our Main Code For Bottom Navigation Starts
+        // 🔸 Here Our Main Code For Bottom Navigation Starts
         bottomNavigationView.setOnNavigationItemSelectedListener(  //  We Will Get Notified Once User Will Tap On Some Item On Bottom Navigation Bar
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
                     @Override
@@ -151,7 +151,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         fragmentTransaction.commit();
     }
 
-    //  ðŸ”¸ To perform some action when the user press back button on the device
+    //  🔸 To perform some action when the user press back button on the device
     @Override
     public void onBackPressed() {
         // The back stack pops first, then selecting the Upcoming tab pushes Upcoming again, so the
@@ -165,7 +165,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         if (backPressed < 2) {  //  Due To This Condition User Have To Click In Just Two Times Instead Of Repeatedly Clicking On The Back Button
             backPressed = backPressed + 1;
 
-            // ðŸ”¸    WAIT FOR FEW SECONDS OR FOR SOME TIME
+            // 🔸    WAIT FOR FEW SECONDS OR FOR SOME TIME
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -183,7 +183,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     }
 
 
-    //  ðŸ”¸ To perform some action when this activity on start stage.
+    //  🔸 To perform some action when this activity on start stage.
     @Override
     protected void onStart() {
         // The block check and internet check run again in onResume; the block check keeps one
@@ -204,7 +204,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
     }
 
 
-    //  ðŸ”¸ To perform some action when this activity on resume stage.
+    //  🔸 To perform some action when this activity on resume stage.
     @Override
     protected void onResume() {
         super.onResume();
@@ -228,12 +228,12 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference("BlockedAccounts").removeEventListener(blockingListener);
     }
 
-    //  ðŸ”¸ To perform functions when User get blocked by admin from the admin panel
+    //  🔸 To perform functions when User get blocked by admin from the admin panel
     public void checkUserBlockingStatus(){
 
         //  A FUNCTION TO CHECK THAT THE USER IS BLOCKED BY ADMIN OR NOT.
-        //  ðŸ”¸ With Help Of FireBase Database
-        //  ðŸ”¸ & With Help Of sharedPreferences
+        //  🔸 With Help Of FireBase Database
+        //  🔸 & With Help Of sharedPreferences
 
         //  ==========
         SharedPreferences accountPref = getSharedPreferences("accountPref", 0);  //  Initializing accountPref

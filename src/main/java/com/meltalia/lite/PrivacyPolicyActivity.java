@@ -17,7 +17,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // ðŸ”¸ Creating the layout
+        // 🔸 Creating the layout
         setContentView(R.layout.activity_privacy_policy);
 
         //  APP CONTROL SHARED PREFERENCE
@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
 
-    //  ðŸ”¸ To perform some action when this activity on resume stage.
+    //  🔸 To perform some action when this activity on resume stage.
     @Override
     protected void onResume() {
         super.onResume();
@@ -42,7 +42,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     }
 
-    //  ðŸ”¸ To perform some action when this activity on start stage.
+    //  🔸 To perform some action when this activity on start stage.
     @Override
     protected void onStart() {
         super.onStart();
@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     }
 
-    //  ðŸ”¸ To perform some action when the user press back button on the device
+    //  🔸 To perform some action when the user press back button on the device
     @Override
     public void onBackPressed() {
         super.onBackPressed();
