@@ -64,8 +64,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        registeredMobiileNumTB = (TextInputEditText) findViewById(R.id.mobile_number_editTxt_forgetPassword);
-        submitBtn = (Button) findViewById(R.id.forgetPassword_submitBtn);
+        registeredMobiileNumTB = findViewById(R.id.mobile_number_editTxt_forgetPassword);
+        submitBtn = findViewById(R.id.forgetPassword_submitBtn);
 
         khalilProgressDialog = new KhalilProgressDialog(ForgetPasswordActivity.this, "Please Wait...", R.raw.loading, false);
 
@@ -167,15 +167,15 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
                         PinView otpPinTxt;
 
-                        otpPinTxt = (PinView) otpVerificationDialog.findViewById(R.id.otpPinView);
+                        otpPinTxt = otpVerificationDialog.findViewById(R.id.otpPinView);
 
-                        LinearLayout otpDelayTimeTextLayout = (LinearLayout) otpVerificationDialog.findViewById(R.id.otp_wait_layout);
-                        LinearLayout otpResendCodeLayout = (LinearLayout) otpVerificationDialog.findViewById(R.id.otp_resend_code_layout);
+                        LinearLayout otpDelayTimeTextLayout = otpVerificationDialog.findViewById(R.id.otp_wait_layout);
+                        LinearLayout otpResendCodeLayout = otpVerificationDialog.findViewById(R.id.otp_resend_code_layout);
                         Button otpSubmitBtn, otpResendCodeBtn;
-                        otpSubmitBtn = (Button) otpVerificationDialog.findViewById(R.id.otp_submit_btn);
-                        otpResendCodeBtn = (Button) otpVerificationDialog.findViewById(R.id.otp_resend_code_btn);
-                        TextView otpDelayTimeText = (TextView) otpVerificationDialog.findViewById(R.id.otp_resend_dealy_time_txt);
-                        ImageView closeBtn = (ImageView) otpVerificationDialog.findViewById(R.id.otpDialogCloseBtn);
+                        otpSubmitBtn = otpVerificationDialog.findViewById(R.id.otp_submit_btn);
+                        otpResendCodeBtn = otpVerificationDialog.findViewById(R.id.otp_resend_code_btn);
+                        TextView otpDelayTimeText = otpVerificationDialog.findViewById(R.id.otp_resend_dealy_time_txt);
+                        ImageView closeBtn = otpVerificationDialog.findViewById(R.id.otpDialogCloseBtn);
 
                         closeBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -325,9 +325,9 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         resetPasswordDialog.setCancelable(false);
         resetPasswordDialog.setContentView(R.layout.reset_password_layout);
 
-        TextInputEditText passwordTB = (TextInputEditText) resetPasswordDialog.findViewById(R.id.resetPswd_passwordTB);
-        TextInputEditText confirmPasswordTB = (TextInputEditText) resetPasswordDialog.findViewById(R.id.resetPswd_confirm_passwordTB);
-        Button saveNewPasswordBtn = (Button) resetPasswordDialog.findViewById(R.id.resetPswd_savePswdBtn);
+        TextInputEditText passwordTB = resetPasswordDialog.findViewById(R.id.resetPswd_passwordTB);
+        TextInputEditText confirmPasswordTB = resetPasswordDialog.findViewById(R.id.resetPswd_confirm_passwordTB);
+        Button saveNewPasswordBtn = resetPasswordDialog.findViewById(R.id.resetPswd_savePswdBtn);
 
 
         saveNewPasswordBtn.setOnClickListener(view -> {

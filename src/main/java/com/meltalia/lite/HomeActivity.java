@@ -114,24 +114,22 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.publicNotificationLayout).startAnimation(AnimationUtils.loadAnimation(this, R.anim.top_to_bottom_anim));
 
         //Getting card id's from home activity
-        pubgCardImageView = (ImageView) findViewById(R.id.pubgCardImageView);
-        freefireCardImageView = (ImageView) findViewById(R.id.freefireCardImageView);
-        codCardImageView = (ImageView)findViewById(R.id.codCardImageView);
-        pubgCardTitleTextView = (TextView) findViewById(R.id.pubgCardTitleTextView);
-        freefireCardTitleTextView = (TextView) findViewById(R.id.freefireCardTitleTextView);
-        codCardTitleTextView = (TextView) findViewById(R.id.codCardTitleTextView);
-        publicNotificationTv = (TextView)findViewById(R.id.publicNotificationTv_HomeActivity);
-        imageSliderView = (SliderView) findViewById(R.id.imageSlider);
+        pubgCardImageView = findViewById(R.id.pubgCardImageView);
+        freefireCardImageView = findViewById(R.id.freefireCardImageView);
+        codCardImageView = findViewById(R.id.codCardImageView);
+        pubgCardTitleTextView = findViewById(R.id.pubgCardTitleTextView);
+        freefireCardTitleTextView = findViewById(R.id.freefireCardTitleTextView);
+        codCardTitleTextView = findViewById(R.id.codCardTitleTextView);
+        publicNotificationTv = findViewById(R.id.publicNotificationTv_HomeActivity);
+        imageSliderView = findViewById(R.id.imageSlider);
 
         firebaseDatabase = FirebaseDatabase.getInstance();
         FirebaseDatabase.getInstance().getReference("BannerSliderLite").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // getChildrenCount() returns a primitive long, so this cast boxes it. The int
-                // count becomes the number of slides, e.g. 5 children give 5 slides and 0 children
-                // give an empty slider.
-                Long bannerSliderCount = (Long) snapshot.getChildrenCount();
-                totalBannerSliderCount = bannerSliderCount.intValue();
+                // The count becomes the number of slides, e.g. 5 children give 5 slides and 0
+                // children give an empty slider.
+                totalBannerSliderCount = (int) snapshot.getChildrenCount();
 
                 imageSliderView.setSliderAdapter(new ImageSliderAdapter(totalBannerSliderCount));
                 imageSliderView.setAutoCycle(true);
@@ -154,9 +152,9 @@ public class HomeActivity extends AppCompatActivity {
         // The card containers are looked up after getAppControlDetails is registered. The Firebase
         // callback can only run later on the main thread, so they are set by the time
         // setEnabledCards runs.
-        pubgCard = (CardView)findViewById(R.id.pubg_card_HomeActivity);
-        freefireCard = (CardView)findViewById(R.id.freefire_card_HomeActivity);
-        codCard = (CardView)findViewById(R.id.cod_card_HomeActivity);
+        pubgCard = findViewById(R.id.pubg_card_HomeActivity);
+        freefireCard = findViewById(R.id.freefire_card_HomeActivity);
+        codCard = findViewById(R.id.cod_card_HomeActivity);
         setEnabledCards();
 
         // A launch from a notification is handled here; a relaunch while this activity already
@@ -467,8 +465,8 @@ public class HomeActivity extends AppCompatActivity {
         confirmationDialog.setCancelable(true);
         confirmationDialog.setContentView(R.layout.confirmation_dialog_layout);
 
-        TextView confirmationTitleTv = (TextView) confirmationDialog.findViewById(R.id.titleTv_confirmationDialog);
-        TextView confirmationQuestionTv = (TextView) confirmationDialog.findViewById(R.id.questionTv_confirmationDialog);
+        TextView confirmationTitleTv = confirmationDialog.findViewById(R.id.titleTv_confirmationDialog);
+        TextView confirmationQuestionTv = confirmationDialog.findViewById(R.id.questionTv_confirmationDialog);
         confirmationTitleTv.setText("Exit App?");
         confirmationQuestionTv.setText("Are you sure you want to close the app.");
         Chip yesBtn = confirmationDialog.findViewById(R.id.yesBtnChip_confirmationDialog);

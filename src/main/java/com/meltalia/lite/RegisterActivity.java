@@ -104,7 +104,7 @@ public class RegisterActivity extends AppCompatActivity {
         accountPref = getSharedPreferences("accountPref", MODE_PRIVATE);
         signUpBtn = findViewById(R.id.register_signUpBtn);
         loginBtn = findViewById(R.id.register_loginBtn);
-        signUpBtn.setAlpha((float) 0.5);
+        signUpBtn.setAlpha(0.5f);
         signUpBtn.setEnabled(false);
         appControlPref = getSharedPreferences("appControlPref", MODE_PRIVATE);
         signupBonus = appControlPref.getInt("signupBonus", 0);
@@ -208,7 +208,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 } else {
                     // Disabled
-                    signUpBtn.setAlpha((float) 0.5);
+                    signUpBtn.setAlpha(0.5f);
                     signUpBtn.setEnabled(false);
 
                 }

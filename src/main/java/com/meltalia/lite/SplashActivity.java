@@ -23,7 +23,6 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -89,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
         getAdsPrefDetails(SplashActivity.this) ;
 
         // View
-        splashMainLayout = (ConstraintLayout)findViewById(R.id.splashMainLayout) ;
+        splashMainLayout = findViewById(R.id.splashMainLayout) ;
 
 
         // hiding Status And Navigation Bar
@@ -97,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // VideoView
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         // Video Path: resource from 'res/raw'
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash_video);
         videoView.setVideoURI(uri);
@@ -131,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             appVerion = packageInfo.versionName ; // this is ur version name.
-            final TextView appVersionTv = (TextView)findViewById(R.id.appVersionTv) ;
+            final TextView appVersionTv = findViewById(R.id.appVersionTv) ;
             appVersionTv.setText(appVerion);
 
             FirebaseDatabase.getInstance().getReference("AppControl")
@@ -229,8 +228,8 @@ public class SplashActivity extends AppCompatActivity {
                                                         appSwitchDialog.setCancelable(false);
                                                         appSwitchDialog.setContentView(R.layout.app_switch_dialog_layout);
 
-                                                        final TextView appSwitchOFFMessageTv = (TextView) appSwitchDialog.findViewById(R.id.appSwitchOffReasomMessageTv_appSwitchDialogLayout);
-                                                        final Button okBtn = (Button) appSwitchDialog.findViewById(R.id.okBtn_appSwitchDialogLayout);
+                                                        final TextView appSwitchOFFMessageTv = appSwitchDialog.findViewById(R.id.appSwitchOffReasomMessageTv_appSwitchDialogLayout);
+                                                        final Button okBtn = appSwitchDialog.findViewById(R.id.okBtn_appSwitchDialogLayout);
 
                                                         appSwitchOFFMessageTv.setText(appSwitchOFFMessageTxt);
 
@@ -273,7 +272,7 @@ public class SplashActivity extends AppCompatActivity {
                                     appUpdateDialog.setContentView(R.layout.app_update_notification_dialog_layout);
 
 
-                                    Button updateBtn = (Button)appUpdateDialog.findViewById(R.id.updateBtn_appUpdateDialogLayout) ;
+                                    Button updateBtn = appUpdateDialog.findViewById(R.id.updateBtn_appUpdateDialogLayout) ;
                                     updateBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -361,8 +360,8 @@ public class SplashActivity extends AppCompatActivity {
                                                     appSwitchDialog.setCancelable(false);
                                                     appSwitchDialog.setContentView(R.layout.app_switch_dialog_layout);
 
-                                                    final TextView appSwitchOFFMessageTv = (TextView) appSwitchDialog.findViewById(R.id.appSwitchOffReasomMessageTv_appSwitchDialogLayout);
-                                                    final Button okBtn = (Button) appSwitchDialog.findViewById(R.id.okBtn_appSwitchDialogLayout);
+                                                    final TextView appSwitchOFFMessageTv = appSwitchDialog.findViewById(R.id.appSwitchOffReasomMessageTv_appSwitchDialogLayout);
+                                                    final Button okBtn = appSwitchDialog.findViewById(R.id.okBtn_appSwitchDialogLayout);
 
                                                     appSwitchOFFMessageTv.setText(appSwitchOFFMessageTxt);
 

@@ -59,7 +59,7 @@ public class WalletActivity extends AppCompatActivity {
         accountPref = getSharedPreferences("accountPref", MODE_PRIVATE);
         selectionPref = getSharedPreferences("selectionPref",MODE_PRIVATE);
 
-        backActivityBtn = (ImageView) findViewById(R.id.backActivityBtn_WalletActivity);
+        backActivityBtn = findViewById(R.id.backActivityBtn_WalletActivity);
         // The back arrow opens the stored tournament's page, as the hardware back key does in
         // onKeyDown.
         backActivityBtn.setOnClickListener(v -> {
@@ -68,15 +68,15 @@ public class WalletActivity extends AppCompatActivity {
 
 
         //initializing layout views
-        addCoinBtn = (Chip) findViewById(R.id.depositCoinsBtn_WalletPage);
-        withdrawCoinsBtn = (Chip) findViewById(R.id.withdrawCoinsBtn_WalletPage);
-        shareCoinsBtn =(Chip) findViewById(R.id.shareCoinsBtn_WalletPage);
-        transactionHistoryBtn = (Chip) findViewById(R.id.transactionHistoryBtn_walletPage);
-        depositBalanceTv = (TextView) findViewById(R.id.depositWalletBalanceTxt_WalletPage);
-        withdrawalBalanceTv = (TextView) findViewById(R.id.withdrawalWalletBalanceTxt_WalletPage);
-        coinExchangeRateTv = (TextView) findViewById(R.id.coinExchangeRateTv_WalletPage);
-        coinExchangeCurrencyTv = (TextView) findViewById(R.id.coinExchangeCurrencyTv_WalletPage);
-        convertCoinsBtn = (Chip) findViewById(R.id.convertBalanceBtn_walletPage);
+        addCoinBtn = findViewById(R.id.depositCoinsBtn_WalletPage);
+        withdrawCoinsBtn = findViewById(R.id.withdrawCoinsBtn_WalletPage);
+        shareCoinsBtn =findViewById(R.id.shareCoinsBtn_WalletPage);
+        transactionHistoryBtn = findViewById(R.id.transactionHistoryBtn_walletPage);
+        depositBalanceTv = findViewById(R.id.depositWalletBalanceTxt_WalletPage);
+        withdrawalBalanceTv = findViewById(R.id.withdrawalWalletBalanceTxt_WalletPage);
+        coinExchangeRateTv = findViewById(R.id.coinExchangeRateTv_WalletPage);
+        coinExchangeCurrencyTv = findViewById(R.id.coinExchangeCurrencyTv_WalletPage);
+        convertCoinsBtn = findViewById(R.id.convertBalanceBtn_walletPage);
 
         //animating layout views
         addCoinBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.left_to_right_anim));

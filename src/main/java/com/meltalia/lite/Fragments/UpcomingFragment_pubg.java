@@ -42,9 +42,9 @@ public class UpcomingFragment_pubg extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_upcoming_pubg, container, false);
 
-        soloChipBtn = (Chip) rootView.findViewById(R.id.soloBtnChip_upcomingFragment);
-        duoChipBtn = (Chip) rootView.findViewById(R.id.duoBtnChip_upcomingFragment);
-        squadChipBtn = (Chip) rootView.findViewById(R.id.squadBtnChip_upcomingFragment);
+        soloChipBtn = rootView.findViewById(R.id.soloBtnChip_upcomingFragment);
+        duoChipBtn = rootView.findViewById(R.id.duoBtnChip_upcomingFragment);
+        squadChipBtn = rootView.findViewById(R.id.squadBtnChip_upcomingFragment);
 
         // Runs before the card title is set, so the solo list transaction is already queued when
         // the view is returned.
@@ -52,7 +52,7 @@ public class UpcomingFragment_pubg extends Fragment {
 
         appControlPref = getActivity().getSharedPreferences("appControlPref", Context.MODE_PRIVATE);
 
-        upComingMatchsTitle = (TextView)rootView.findViewById(R.id.upComingMatchesTitle);
+        upComingMatchsTitle = rootView.findViewById(R.id.upComingMatchesTitle);
         // The title comes from stored preferences and falls back to "UpComing Matches" when the
         // key has never been written.
         upComingMatchsTitle.setText(appControlPref.getString("pubgCardTitleLite", "UpComing Matches"));
