@@ -325,17 +325,17 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                 //loade Match Rules List
                 RecyclerView participantsRecyclerView=cardPreviewDialog.findViewById(R.id.recyclerView_cardPreview);
 
-                String matchType1= "Solo";
+                String matchType= "Solo";
                 if(model.getMatchType().equals("Solo")){
-                    matchType1= "SoloMatches";
+                    matchType= "SoloMatches";
                 }
                 else if(model.getMatchType().equals("Squad")){
-                    matchType1= "SquadMatches";
+                    matchType= "SquadMatches";
                 }
                 else if(model.getMatchType().equals("Duo")){
-                    matchType1= "DuoMatches";
+                    matchType= "DuoMatches";
                 }
-                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType)
                         .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -344,17 +344,17 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                     ruleTextLabelTv.setVisibility(View.VISIBLE);
                                     matchRulesRecyclerView.setVisibility(View.VISIBLE);
 
-                                    String matchType1= "Solo";
+                                    String matchType= "Solo";
                                     if(model.getMatchType().equals("Solo")){
-                                        matchType1= "SoloMatches";
+                                        matchType= "SoloMatches";
                                     }
                                     else if(model.getMatchType().equals("Squad")){
-                                        matchType1= "SquadMatches";
+                                        matchType= "SquadMatches";
                                     }
                                     else if(model.getMatchType().equals("Duo")){
-                                        matchType1= "DuoMatches";
+                                        matchType= "DuoMatches";
                                     }
-                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType)
                                             .child(model.getMatchNumber()).child("MatchRules");
 
                                     FirebaseRecyclerOptions<MatchRulesListDataHolder> firebaseRecyclerOptions=new FirebaseRecyclerOptions.Builder<MatchRulesListDataHolder>()
@@ -383,7 +383,7 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                         });
 
                 //Get Participants List
-                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType)
                         .child(model.getMatchNumber()).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -392,17 +392,17 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                                     participantsLabelTv.setVisibility(View.VISIBLE);
                                     participantsRecyclerView.setVisibility(View.VISIBLE);
 
-                                    String matchType1= "Solo";
+                                    String matchType= "Solo";
                                     if(model.getMatchType().equals("Solo")){
-                                        matchType1= "SoloMatches";
+                                        matchType= "SoloMatches";
                                     }
                                     else if(model.getMatchType().equals("Squad")){
-                                        matchType1= "SquadMatches";
+                                        matchType= "SquadMatches";
                                     }
                                     else if(model.getMatchType().equals("Duo")){
-                                        matchType1= "DuoMatches";
+                                        matchType= "DuoMatches";
                                     }
-                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType1)
+                                    DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference("UpComingMatches_CODLite").child(matchType)
                                             .child(model.getMatchNumber()).child("MatchJoiningsList");
 
                                     FirebaseRecyclerOptions<ParticipantsListDataHolder> firebaseRecyclerOptions=new FirebaseRecyclerOptions.Builder<ParticipantsListDataHolder>()
@@ -447,22 +447,22 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
 
 
          /*Checking for Joined or Not match*/
-        FirebaseDatabase firebaseDatabase1=FirebaseDatabase.getInstance();
+        FirebaseDatabase matchesDatabase=FirebaseDatabase.getInstance();
         //get local stored Details
-        SharedPreferences accountPref1=holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
+        SharedPreferences accountPref=holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
 
-        String matchType1= "Solo";
+        String matchType= "Solo";
         if(model.getMatchType().equals("Solo")){
-            matchType1= "SoloMatches";
+            matchType= "SoloMatches";
         }
         else if(model.getMatchType().equals("Squad")){
-            matchType1= "SquadMatches";
+            matchType= "SquadMatches";
         }
         else if(model.getMatchType().equals("Duo")){
-            matchType1= "DuoMatches";
+            matchType= "DuoMatches";
         }
         boolean finalIsTimeOverForMatchJoining = isTimeOverForMatchJoining;
-        firebaseDatabase1.getReference("UpComingMatches_CODLite").child(matchType1).child(model.getMatchNumber())
+        matchesDatabase.getReference("UpComingMatches_CODLite").child(matchType).child(model.getMatchNumber())
                 .child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -470,7 +470,7 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
                         holder.joinBtn.setEnabled(true);
                         holder.joinBtn.setTextSize(14);
 
-                        if(snapshot.child(accountPref1.getString("mobileNumber",null)).exists()){
+                        if(snapshot.child(accountPref.getString("mobileNumber",null)).exists()){
                             holder.joinBtn.setText("Room\nDetails");
                             holder.joinBtn.setTextSize(8);
                             holder.joinBtn.setHighlightColor(Color.GRAY);
@@ -497,7 +497,6 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
         //Join Match Work
         KhalilProgressDialog khalilProgressDialog=new KhalilProgressDialog(holder.itemView.getContext(),"Please Wait...", R.raw.loading2,false);
         FirebaseDatabase[] firebaseDatabase={FirebaseDatabase.getInstance()};
-        SharedPreferences accountPref=holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
 
         //get ads details
         SharedPreferences adsPref= holder.itemView.getContext().getSharedPreferences("adsPref",Context.MODE_PRIVATE);

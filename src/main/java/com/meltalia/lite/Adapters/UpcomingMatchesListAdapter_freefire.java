@@ -168,27 +168,27 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                 prizePoolPreviewDialog.setCancelable(true);
                 prizePoolPreviewDialog.setContentView(R.layout.pool_reward_prizes_layout);
 
-                TextView firstPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.firstPrizeTv);
-                TextView secondPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.secondPrizeTv);
-                TextView thirdPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.thirdPrizeTv);
-                TextView forthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.forthPrizeTv);
-                TextView fifthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.fifthPrizeTv);
-                TextView sixthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.sixthPrizeTv);
-                TextView seventhPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.seventhPrizeTv);
-                TextView eighthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.eighthPrizeTv);
-                TextView ninthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.ninthPrizeTv);
-                TextView tenthPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.tenthPrizeTv);
+                TextView firstPrizeTv = prizePoolPreviewDialog.findViewById(R.id.firstPrizeTv);
+                TextView secondPrizeTv = prizePoolPreviewDialog.findViewById(R.id.secondPrizeTv);
+                TextView thirdPrizeTv = prizePoolPreviewDialog.findViewById(R.id.thirdPrizeTv);
+                TextView forthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.forthPrizeTv);
+                TextView fifthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.fifthPrizeTv);
+                TextView sixthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.sixthPrizeTv);
+                TextView seventhPrizeTv = prizePoolPreviewDialog.findViewById(R.id.seventhPrizeTv);
+                TextView eighthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.eighthPrizeTv);
+                TextView ninthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.ninthPrizeTv);
+                TextView tenthPrizeTv = prizePoolPreviewDialog.findViewById(R.id.tenthPrizeTv);
 
-                TextView restPerKillPrizeTv = (TextView) prizePoolPreviewDialog.findViewById(R.id.restPerKillPrizeTv);
+                TextView restPerKillPrizeTv = prizePoolPreviewDialog.findViewById(R.id.restPerKillPrizeTv);
 
-                TextView p3Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p3Tv);
-                TextView p4Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p4Tv);
-                TextView p5Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p5Tv);
-                TextView p6Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p6Tv);
-                TextView p7Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p7Tv);
-                TextView p8Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p8Tv);
-                TextView p9Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p9Tv);
-                TextView p10Tv = (TextView) prizePoolPreviewDialog.findViewById(R.id.p10Tv);
+                TextView p3Tv = prizePoolPreviewDialog.findViewById(R.id.p3Tv);
+                TextView p4Tv = prizePoolPreviewDialog.findViewById(R.id.p4Tv);
+                TextView p5Tv = prizePoolPreviewDialog.findViewById(R.id.p5Tv);
+                TextView p6Tv = prizePoolPreviewDialog.findViewById(R.id.p6Tv);
+                TextView p7Tv = prizePoolPreviewDialog.findViewById(R.id.p7Tv);
+                TextView p8Tv = prizePoolPreviewDialog.findViewById(R.id.p8Tv);
+                TextView p9Tv = prizePoolPreviewDialog.findViewById(R.id.p9Tv);
+                TextView p10Tv = prizePoolPreviewDialog.findViewById(R.id.p10Tv);
 
                 //Set values
                 firstPrizeTv.setText(model.getFirstPrize());
@@ -275,26 +275,25 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
         final boolean finalIsTimeOverForMatchJoining = isTimeOverForMatchJoining;
 
         // Setup Join and Preview Button
-        FirebaseDatabase firebaseDatabase1 = FirebaseDatabase.getInstance();
-        SharedPreferences accountPref1 = holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
+        FirebaseDatabase matchesDatabase = FirebaseDatabase.getInstance();
+        SharedPreferences accountPref = holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
 
-        String matchTypeNode_ = "Solo";
+        String matchTypeNode = "Solo";
         if (model.getMatchType().equals("Solo")) {
-            matchTypeNode_ = "SoloMatches";
+            matchTypeNode = "SoloMatches";
         } else if (model.getMatchType().equals("Squad")) {
-            matchTypeNode_ = "SquadMatches";
+            matchTypeNode = "SquadMatches";
         } else if (model.getMatchType().equals("Duo")) {
-            matchTypeNode_ = "DuoMatches";
+            matchTypeNode = "DuoMatches";
         }
 
-        String finalMatchTypeNode_ = matchTypeNode_;
-        firebaseDatabase1.getReference("UpComingMatches_FreeFireLite").child(finalMatchTypeNode_).child(model.getMatchNumber()).child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
+        matchesDatabase.getReference("UpComingMatches_FreeFireLite").child(matchTypeNode).child(model.getMatchNumber()).child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Read once a bind; a recycled card may have shown another match, so start from an open Join button.
                 holder.joinBtn.setEnabled(true);
                 holder.joinBtn.setTextSize(14);
-                if (snapshot.child(accountPref1.getString("mobileNumber", null)).exists()) {
+                if (snapshot.child(accountPref.getString("mobileNumber", null)).exists()) {
                     holder.joinBtn.setText("Room\nDetails");
                     holder.joinBtn.setTextSize(8f);
                     holder.joinBtn.setHighlightColor(Color.GRAY);
@@ -321,7 +320,6 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
 
         KhalilProgressDialog khalilProgressDialog = new KhalilProgressDialog(holder.itemView.getContext(), "Please Wait...", R.raw.loading2, false);
         final FirebaseDatabase[] firebaseDatabase = {FirebaseDatabase.getInstance()};
-        SharedPreferences accountPref = holder.itemView.getContext().getSharedPreferences("accountPref", Context.MODE_PRIVATE);
         SharedPreferences adsPref = holder.itemView.getContext().getSharedPreferences("adsPref", Context.MODE_PRIVATE);
         final RewardedAd[] mRewardedAd = new RewardedAd[1];
         final StartAppAd[] startAppAd = {null};
@@ -355,8 +353,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                     confirmMatchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                     confirmMatchDialog.setCancelable(false);
                                     confirmMatchDialog.setContentView(R.layout.confirm_match_joining_dialog);
-                                    Button yesBtn = (Button) confirmMatchDialog.findViewById(R.id.yesBtn_confirmJoiningDialog);
-                                    Button noBtn = (Button) confirmMatchDialog.findViewById(R.id.noBtn_confirmJoiningDialog);
+                                    Button yesBtn = confirmMatchDialog.findViewById(R.id.yesBtn_confirmJoiningDialog);
+                                    Button noBtn = confirmMatchDialog.findViewById(R.id.noBtn_confirmJoiningDialog);
 
                                     noBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -380,8 +378,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
-                                                Button submitGameIDBtn = (Button) submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
-                                                TextInputEditText gameIDnameTb = (TextInputEditText) submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+                                                Button submitGameIDBtn = submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+                                                TextInputEditText gameIDnameTb = submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
 
                                                 String finalMatchType = matchType;
                                                 String finalMatchNumber = model.getMatchNumber();
@@ -501,7 +499,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
 
                                                                                                                                                                                     if (task.isSuccessful()) {
-                                                                                                                                                                                        int ReferReward_forRefferedPerson = (int) ((ReferReward) / 2);
+                                                                                                                                                                                        int ReferReward_forRefferedPerson = ReferReward / 2;
 
                                                                                                                                                                                         // Giving Sign up bonus to referred person
 
@@ -620,8 +618,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
-                                                Button submitGameIDBtn = (Button) submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
-                                                TextInputEditText gameIDnameTb = (TextInputEditText) submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+                                                Button submitGameIDBtn = submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+                                                TextInputEditText gameIDnameTb = submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
 
                                                 String finalMatchType = matchType;
                                                 String finalMatchNumber = model.getMatchNumber();
@@ -740,7 +738,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
 
                                                                                                                                                                                     if (task.isSuccessful()) {
-                                                                                                                                                                                        int ReferReward_forRefferedPerson = (int) ((ReferReward) / 2);
+                                                                                                                                                                                        int ReferReward_forRefferedPerson = ReferReward / 2;
 
                                                                                                                                                                                         // Giving Sign up bonus to referred person
 
@@ -860,8 +858,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
-                                                Button submitGameIDBtn = (Button) submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
-                                                TextInputEditText gameIDnameTb = (TextInputEditText) submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
+                                                Button submitGameIDBtn = submitGameIDDialog.findViewById(R.id.submitIDBtn_submitGameIDDialog);
+                                                TextInputEditText gameIDnameTb = submitGameIDDialog.findViewById(R.id.gameIDNameTb_submitGameIDDialog);
 
                                                 String finalMatchType = matchType;
                                                 String finalMatchNumber = model.getMatchNumber();
@@ -980,7 +978,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                                                                                                                                                 public void onComplete(@NonNull Task<Void> task) {
 
                                                                                                                                                                                     if (task.isSuccessful()) {
-                                                                                                                                                                                        int ReferReward_forRefferedPerson = (int) ((ReferReward) / 2);
+                                                                                                                                                                                        int ReferReward_forRefferedPerson = ReferReward / 2;
 
                                                                                                                                                                                         // Giving Sign up bonus to referred person
 
@@ -1196,7 +1194,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                     insufficientBalanceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                     insufficientBalanceDialog.setCancelable(true);
                                     insufficientBalanceDialog.setContentView(R.layout.insufficient_balance_dialog);
-                                    Button gotoWalletBtn = (Button) insufficientBalanceDialog.findViewById(R.id.depositCoinsBtn_insufficientBalanceDialog);
+                                    Button gotoWalletBtn = insufficientBalanceDialog.findViewById(R.id.depositCoinsBtn_insufficientBalanceDialog);
 
                                     gotoWalletBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1222,8 +1220,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                         roomDetailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         roomDetailsDialog.setCancelable(true);
                         roomDetailsDialog.setContentView(R.layout.match_room_details_dialog);
-                        TextView roomIdTv = (TextView) roomDetailsDialog.findViewById(R.id.roomID_roomDetailsDialog);
-                        TextView roomPasswordTv = (TextView) roomDetailsDialog.findViewById(R.id.roomPassword_roomDetailsDialog);
+                        TextView roomIdTv = roomDetailsDialog.findViewById(R.id.roomID_roomDetailsDialog);
+                        TextView roomPasswordTv = roomDetailsDialog.findViewById(R.id.roomPassword_roomDetailsDialog);
 
                         roomIdTv.setText("  Room ID: " + model.getMatchRoomId());
                         roomPasswordTv.setText("  Room Password: " + model.getMatchRoomPassword());
@@ -1247,11 +1245,11 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                 cardPreviewDialog.setCancelable(true);
                 cardPreviewDialog.setContentView(R.layout.card_preview);
 
-                ImageView cardHeaderImageView = (ImageView) cardPreviewDialog.findViewById(R.id.headerImage_cardPreview);
-                TextView cardTitleTv = (TextView) cardPreviewDialog.findViewById(R.id.cardTitleTv_cardPreview);
-                TextView participantsLabelTv = (TextView) cardPreviewDialog.findViewById(R.id.participantsLabelTv);
-                TextView ruleTextLabelTv = (TextView) cardPreviewDialog.findViewById(R.id.matchRulesLabelTv);
-                RecyclerView matchRulesRecyclerView = (RecyclerView) cardPreviewDialog.findViewById(R.id.recyclerViewForRules_cardPreview);
+                ImageView cardHeaderImageView = cardPreviewDialog.findViewById(R.id.headerImage_cardPreview);
+                TextView cardTitleTv = cardPreviewDialog.findViewById(R.id.cardTitleTv_cardPreview);
+                TextView participantsLabelTv = cardPreviewDialog.findViewById(R.id.participantsLabelTv);
+                TextView ruleTextLabelTv = cardPreviewDialog.findViewById(R.id.matchRulesLabelTv);
+                RecyclerView matchRulesRecyclerView = cardPreviewDialog.findViewById(R.id.recyclerViewForRules_cardPreview);
 
                 try {
                     Picasso.get().load(model.getImageLink()).error(R.drawable.not_found).placeholder(R.drawable.image_loading).into(cardHeaderImageView);
@@ -1261,7 +1259,7 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
 
                 cardTitleTv.setText(matchTitleTxt);
 
-                RecyclerView participantsRecyclerView = (RecyclerView) cardPreviewDialog.findViewById(R.id.recyclerView_cardPreview);
+                RecyclerView participantsRecyclerView = cardPreviewDialog.findViewById(R.id.recyclerView_cardPreview);
 
                 String matchTypeNode = "Solo";
                 if (model.getMatchType().equals("Solo")) {
@@ -1291,11 +1289,11 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                 matchType = "DuoMatches";
                             }
 
-                            DatabaseReference databaseReference1 = FirebaseDatabase.getInstance().getReference("UpComingMatches_FreeFireLite").child(matchType).child(model.getMatchNumber()).child("MatchRules");
+                            DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("UpComingMatches_FreeFireLite").child(matchType).child(model.getMatchNumber()).child("MatchRules");
 
-                            FirebaseRecyclerOptions<MatchRulesListDataHolder> options1 = new FirebaseRecyclerOptions.Builder<MatchRulesListDataHolder>().setQuery(databaseReference1, MatchRulesListDataHolder.class).build();
+                            FirebaseRecyclerOptions<MatchRulesListDataHolder> options = new FirebaseRecyclerOptions.Builder<MatchRulesListDataHolder>().setQuery(databaseReference, MatchRulesListDataHolder.class).build();
                             matchRulesRecyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-                            MatchRulesListAdapter matchRulesListAdapter = new MatchRulesListAdapter(options1);
+                            MatchRulesListAdapter matchRulesListAdapter = new MatchRulesListAdapter(options);
                             matchRulesRecyclerView.setAdapter(matchRulesListAdapter);
                             matchRulesListAdapter.startListening();
                             shownListAdapters[0] = matchRulesListAdapter;

@@ -477,7 +477,7 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
             }
 
             //Check If Already Joined the Match
-            boolean finalIsTimeOverForMatchJoining1 = isTimeOverForMatchJoining;
+            boolean finalIsTimeOverForMatchJoining = isTimeOverForMatchJoining;
             matchesDatabase.getReference("UpComingMatches_PUBGLite").child(matchType).child(model.getMatchNumber()).child("MatchJoiningsList").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot)
@@ -493,7 +493,7 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
                     }
                     else
                     {
-                        if(finalIsTimeOverForMatchJoining1)
+                        if(finalIsTimeOverForMatchJoining)
                         {
                             holder.joinBtn.setText("Time Out");
                             holder.joinBtn.setEnabled(false);
