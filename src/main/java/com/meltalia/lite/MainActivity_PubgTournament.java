@@ -61,7 +61,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
 
 
         // ================== SELECTION PREFERENCES STARTS HERE ==================
-        SharedPreferences selectionPref = getSharedPreferences("selectionPref", 0);  // Initializing selectionPref
+        SharedPreferences selectionPref = getSharedPreferences("selectionPref", MODE_PRIVATE);  // Initializing selectionPref
         SharedPreferences.Editor selectionPrefEditor = selectionPref.edit();  //   Initializing selectionPref Editor
         // Stored under "selectionPref" so code that reads "TournamentSelection" sees this screen's
         // choice; it is rewritten on every create.
@@ -236,7 +236,7 @@ public class MainActivity_PubgTournament extends AppCompatActivity {
         //  🔸 & With Help Of sharedPreferences
 
         //  ==========
-        SharedPreferences accountPref = getSharedPreferences("accountPref", 0);  //  Initializing accountPref
+        SharedPreferences accountPref = getSharedPreferences("accountPref", MODE_PRIVATE);  //  Initializing accountPref
         //  ==========
 
 

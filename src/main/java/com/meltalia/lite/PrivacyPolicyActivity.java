@@ -21,7 +21,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
 
         //  APP CONTROL SHARED PREFERENCE
-        getSharedPreferences("appControlPref", 0); // 0 - for private mode
+        getSharedPreferences("appControlPref", MODE_PRIVATE);
 
 
     }
