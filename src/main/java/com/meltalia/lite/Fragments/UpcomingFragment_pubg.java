@@ -28,7 +28,7 @@ public class UpcomingFragment_pubg extends Fragment {
     Chip duoChipBtn;
     Chip squadChipBtn;
     Fragment fragment;
-    TextView upComingMatchsTitle;
+    TextView upComingMatchesTitle;
 
     SharedPreferences appControlPref;
 
@@ -52,10 +52,10 @@ public class UpcomingFragment_pubg extends Fragment {
 
         appControlPref = getActivity().getSharedPreferences("appControlPref", Context.MODE_PRIVATE);
 
-        upComingMatchsTitle = rootView.findViewById(R.id.upComingMatchesTitle);
+        upComingMatchesTitle = rootView.findViewById(R.id.upComingMatchesTitle);
         // The title comes from stored preferences and falls back to "UpComing Matches" when the
         // key has never been written.
-        upComingMatchsTitle.setText(appControlPref.getString("pubgCardTitleLite", "UpComing Matches"));
+        upComingMatchesTitle.setText(appControlPref.getString("pubgCardTitleLite", "UpComing Matches"));
 
         return rootView;
     }
