@@ -86,10 +86,7 @@ public class MatchResultListAdapter_pubg extends FirebaseRecyclerAdapter<MatchRe
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                    // getChildrenCount returns a long, and the value is converted
-                                    // to int through a string. For example, 12 result entries give
-                                    // 12.
-                                    totalResultCount[0] = Integer.parseInt(String.valueOf(snapshot.getChildrenCount()));
+                                    totalResultCount[0] = (int) snapshot.getChildrenCount();
 
                                         // Reads the same path as the count, ordered ascending by
                                         // "playerWinnings".

@@ -159,8 +159,8 @@ public class UpcomingMatchesListAdapter_cod extends FirebaseRecyclerAdapter<UpCo
         holder.matchSpotsLeftTv.setText(leftSpotsTxt);
 
         // Set Joining Progress View
-        holder.joiningProgressView.setProgress(Float.parseFloat(String.valueOf(model.getMatchJoinedPlayer())));
-        holder.joiningProgressView.setMax(Float.parseFloat(String.valueOf(model.getMatchPlayer())));
+        holder.joiningProgressView.setProgress(model.getMatchJoinedPlayer());
+        holder.joiningProgressView.setMax(model.getMatchPlayer());
         holder.joiningProgressView.setMin(0);
         holder.joiningProgressView.setAnimating(true);
         holder.joiningProgressView.setAutoAnimate(true);

@@ -152,8 +152,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
 
         holder.matchSpotsLeftTv.setText(leftSpotsTxt);
 
-        holder.joiningProgressView.setProgress(Float.parseFloat(String.valueOf(model.getMatchJoinedPlayer())));
-        holder.joiningProgressView.setMax(Float.parseFloat(String.valueOf(model.getMatchPlayer())));
+        holder.joiningProgressView.setProgress(model.getMatchJoinedPlayer());
+        holder.joiningProgressView.setMax(model.getMatchPlayer());
         holder.joiningProgressView.setMin(0.0f);
         holder.joiningProgressView.setAnimating(true);
         holder.joiningProgressView.setAutoAnimate(true);

@@ -164,8 +164,8 @@ public class UpcomingMatchesListAdapter_pubg extends FirebaseRecyclerAdapter<UpC
         int leftSpots = model.getMatchPlayer()-model.getMatchJoinedPlayer();
         String leftSpotsTxt = "Only "+String.valueOf(leftSpots)+" spots left";
         holder.matchSpotsLeftTv.setText(leftSpotsTxt);
-        holder.joiningProgressView.setProgress(Float.parseFloat(String.valueOf(model.getMatchJoinedPlayer())));
-        holder.joiningProgressView.setMax(Float.parseFloat(String.valueOf(model.getMatchPlayer())));
+        holder.joiningProgressView.setProgress(model.getMatchJoinedPlayer());
+        holder.joiningProgressView.setMax(model.getMatchPlayer());
         holder.joiningProgressView.setMin(0);
         holder.joiningProgressView.setAnimating(true);
         holder.joiningProgressView.setAutoAnimate(true);
