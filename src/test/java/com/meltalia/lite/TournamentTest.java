@@ -24,7 +24,6 @@ import com.meltalia.lite.Fragments.ResultsFragment_freefire;
 import com.meltalia.lite.Fragments.SquadUpcomingFragment_pubg;
 import com.meltalia.lite.Fragments.UpcomingFragment_cod;
 import com.meltalia.lite.Fragments.UpcomingFragment_freefire;
-import com.meltalia.lite.Fragments.UpcomingFragment_pubg;
 
 import org.junit.Before;
 import org.junit.Test;
