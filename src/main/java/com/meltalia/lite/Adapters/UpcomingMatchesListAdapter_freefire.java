@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -163,8 +164,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
             @Override
             public void onClick(View v) {
                 Dialog prizePoolPreviewDialog = new Dialog(holder.itemView.getContext());
-                prizePoolPreviewDialog.getWindow().requestFeature(1);
-                prizePoolPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                prizePoolPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                prizePoolPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 prizePoolPreviewDialog.setCancelable(true);
                 prizePoolPreviewDialog.setContentView(R.layout.pool_reward_prizes_layout);
 
@@ -349,8 +350,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                 if (model.getMatchEntryFee() <= currentBalance[0]) {
                                     // Show Confirm Dialog
                                     Dialog confirmMatchDialog = new Dialog(holder.itemView.getContext());
-                                    confirmMatchDialog.getWindow().requestFeature(1);
-                                    confirmMatchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    confirmMatchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                    confirmMatchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     confirmMatchDialog.setCancelable(false);
                                     confirmMatchDialog.setContentView(R.layout.confirm_match_joining_dialog);
                                     Button yesBtn = confirmMatchDialog.findViewById(R.id.yesBtn_confirmJoiningDialog);
@@ -373,8 +374,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                                 String matchType = "SoloMatches";
 
                                                 Dialog submitGameIDDialog = new Dialog(holder.itemView.getContext());
-                                                submitGameIDDialog.getWindow().requestFeature(1);
-                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
@@ -613,8 +614,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                             } else if (model.getMatchType().equals("Squad")) {
                                                 String matchType = "SquadMatches";
                                                 Dialog submitGameIDDialog = new Dialog(holder.itemView.getContext());
-                                                submitGameIDDialog.getWindow().requestFeature(1);
-                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
@@ -853,8 +854,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                             } else if (model.getMatchType().equals("Duo")) {
                                                 String matchType = "DuoMatches";
                                                 Dialog submitGameIDDialog = new Dialog(holder.itemView.getContext());
-                                                submitGameIDDialog.getWindow().requestFeature(1);
-                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                submitGameIDDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                                submitGameIDDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 submitGameIDDialog.setCancelable(true);
                                                 submitGameIDDialog.setContentView(R.layout.submit_game_id_dialog);
 
@@ -1190,8 +1191,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                                     khalilProgressDialog.dismissProgressDialog();
                                     // Insufficient Balance
                                     Dialog insufficientBalanceDialog = new Dialog(holder.itemView.getContext());
-                                    insufficientBalanceDialog.getWindow().requestFeature(1);
-                                    insufficientBalanceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    insufficientBalanceDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                                    insufficientBalanceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     insufficientBalanceDialog.setCancelable(true);
                                     insufficientBalanceDialog.setContentView(R.layout.insufficient_balance_dialog);
                                     Button gotoWalletBtn = insufficientBalanceDialog.findViewById(R.id.depositCoinsBtn_insufficientBalanceDialog);
@@ -1216,8 +1217,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
                     } else if (holder.joinBtn.getText().toString().equals("Room\nDetails")) {
 
                         Dialog roomDetailsDialog = new Dialog(holder.itemView.getContext());
-                        roomDetailsDialog.getWindow().requestFeature(1);
-                        roomDetailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        roomDetailsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                        roomDetailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         roomDetailsDialog.setCancelable(true);
                         roomDetailsDialog.setContentView(R.layout.match_room_details_dialog);
                         TextView roomIdTv = roomDetailsDialog.findViewById(R.id.roomID_roomDetailsDialog);
@@ -1240,8 +1241,8 @@ public class UpcomingMatchesListAdapter_freefire extends FirebaseRecyclerAdapter
             public void onClick(View v) {
                 Dialog cardPreviewDialog = new Dialog(holder.itemView.getContext());
                 FirebaseRecyclerAdapter<?, ?>[] shownListAdapters = {null, null};
-                cardPreviewDialog.getWindow().requestFeature(1);
-                cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                cardPreviewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                cardPreviewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cardPreviewDialog.setCancelable(true);
                 cardPreviewDialog.setContentView(R.layout.card_preview);
 
